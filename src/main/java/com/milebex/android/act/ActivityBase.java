@@ -1,0 +1,4 @@
+package com.milebex.android.act;
+
+public abstract class ActivityBase {
+}

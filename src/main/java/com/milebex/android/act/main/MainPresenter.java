@@ -1,0 +1,36 @@
+package com.milebex.android.act.main;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.milebex.android.network.model.MainModel;
+
+import javax.inject.Inject;
+
+/**
+ * Passes MainModel's menu items to the View2 it was built with.
+ */
+public class MainPresenter {
+
+    private MainContract.View2 view;
+
+    @Inject
+    MainModel mMainModel;
+
+    /**
+     * The constructor sets mMainModel, and field injection then sets it again from the provider.
+     */
+    @Inject
+    public MainPresenter(MainContract.View2 view, MainModel mainModel) {
+        this.view = view;
+        this.mMainModel = mainModel;
+    }
+
+    public void start(Activity activity) {
+        mMainModel.start(activity);
+    }
+
+    public void loadMainMenu(Context context) {
+        view.showMenu(mMainModel.getMenuItems(context));
+    }
+}

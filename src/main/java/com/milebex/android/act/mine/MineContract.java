@@ -1,0 +1,18 @@
+package com.milebex.android.act.mine;
+
+import com.milebex.android.entity.User;
+
+public interface MineContract {
+
+    /**
+     * Callbacks MinePresenter uses to report the outcome of a login attempt.
+     */
+    public interface View2 {
+
+        void onLoginSucceeded(String token, User user);
+
+        void onLoginFailed();
+
+    }
+
+}

@@ -1,0 +1,200 @@
+package com.milebex.android.act.read;
+
+import com.liuguangqiang.support.utils.Logger;
+import com.liuguangqiang.support.utils.NetworkUtils;
+import com.milebex.android.act.BaseActivity;
+import com.milebex.android.app.ReadApplication;
+import com.milebex.android.network.api.BookApi;
+import com.milebex.android.data.cache.ChapterRepository;
+import com.milebex.android.network.client.ApiClient;
+import com.milebex.android.entity.Book;
+import com.milebex.android.entity.Chapter;
+import com.milebex.android.entity.ChapterList;
+import com.milebex.android.entity.Page;
+import com.milebex.android.listener.ChapterListener;
+import com.milebex.android.util.ChapterLoader;
+import com.milebex.android.util.UiHandler;
+
+import f.c_2;
+import f.g.d_2;
+import f.h.b_2;
+import f.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads one book's chapter list and chapters, and reports the results to a ReadView.
+ */
+public class ReadPresenter extends BaseActivity {
+    private ChapterRepository chapterRepository;
+
+    private BookApi chapterService;
+
+    /**
+     * Both outcomes of loadChapterAt are delivered this long later, after the loading view is
+     * hidden.
+     */
+    private int pageDelayMs = 1600;
+
+    private b_2 subscriptions;
+
+    private ReadContract.ReadView view;
+
+    private Book book;
+
+    public ReadPresenter(ReadContract.ReadView view, Book book) {
+        this.view = view;
+        this.book = book;
+        this.chapterService = (BookApi) ApiClient.getInstance().create(BookApi.class);
+        this.chapterRepository = new ChapterRepository();
+        this.subscriptions = new b_2();
+    }
+
+    private void onChapterReady(Chapter chapter) {
+
+    }
+
+    public void loadChapterAt(final String chapterTitle, final int pageIndex) {
+        i subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
+            @Override
+            public void onError() {
+                UiHandler.postDelayed(() -> {
+                    view.releasePresenter();
+                    view.showChapterFallback(chapterTitle, pageIndex);
+                }, pageDelayMs);
+            }
+
+            @Override
+            public void onSuccess(Chapter chapter) {
+                onChapterReady(chapter);
+                loadClickStats();
+                UiHandler.postDelayed(() -> {
+                    view.releasePresenter();
+                    view.showChapter(chapter, pageIndex);
+                }, pageDelayMs);
+            }
+        });
+
+        // Tracked so dispose can cancel the load.
+        subscriptions.a(subscription);
+    }
+
+    public List<Page> paginate(List<String> pageContents, Chapter chapter, int chapterIndex) {
+        // pageIndex is 1-based and each page carries its chapter's size and identity. Three
+        // strings give pages 1/3, 2/3 and 3/3. An empty list gives no pages.
+        List<Page> pages = new ArrayList();
+        for (int i = 0; i < pageContents.size(); i++) {
+            Page page = new Page();
+            int pageIndex = i + 1;
+            page.pageIndex = pageIndex;
+            page.pageSize = pageContents.size();
+            page.chapterId = chapter.getId();
+            page.chapterTitle = chapter.title;
+            page.content = pageContents.get(i);
+            page.chapterIndex = chapterIndex;
+            pages.add(page);
+        }
+        return pages;
+    }
+
+    public void loadClickStats() {
+        i subscription = chapterService.addWeekOfClick(book.getId())
+                .b(d_2.b())
+                .a(f.a.b.a_2.a())
+                .a(new c_2<Void>() {
+                    @Override
+                    public void l_() {
+                    }
+
+                    @Override
+                    public void a(Void thing) {
+
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // Failures are only logged.
+                        Logger.e("weekOfClicks onError");
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    public void fetchNextChapter(final String chapterId) {
+        // Failures are silent, and the neighbour simply stays unloaded.
+        ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onSuccess(Chapter chapter) {
+                if (chapter != null) {
+                    onChapterReady(chapter);
+                    view.showNextChapter(chapter);
+                }
+            }
+        });
+    }
+
+    /**
+     * 加载章节列表
+     */
+    public void loadChapterList(final String current, final String id, final String chapterTitle, final int pageIndex, final int chapterIndex) {
+        Logger.d("ReadPresenter getAllChapters");
+        // Offline mode is switched on before the request so the repository can answer without the
+        // network.
+        if (!NetworkUtils.isAvailable(ReadApplication.getApplication())) {
+            chapterRepository.enableOfflineMode();
+        }
+
+        chapterRepository.getChapters(current, id).a(new c_2<ChapterList>() {
+            @Override
+            public void a(ChapterList chapterList) {
+                Logger.d("ReadPresenter onNext");
+                // The list is stored before it is handed to the view.
+                chapterRepository.saveChapters(current, chapterList);
+                view.showChapterList(chapterList.result, chapterTitle, pageIndex, chapterIndex);
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // On error the loading view is hidden and no error view is shown.
+                view.releasePresenter();
+            }
+
+            @Override
+            public void l_() {
+
+            }
+        });
+    }
+
+    public void dispose() {
+        // Unsubscribes every tracked subscription at once.
+        if (subscriptions != null && subscriptions.c()) {
+            subscriptions.k_();
+        }
+    }
+
+    public void fetchPrevChapter(String chapterId) {
+        ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
+
+            @Override
+            public void onError() {
+
+            }
+
+            @Override
+            public void onSuccess(Chapter chapter) {
+                if (chapter != null) {
+                    onChapterReady(chapter);
+                    view.showPrevChapter(chapter);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.milebex.android.act.reader;
+
+import com.milebex.android.domain.models.BookModel;
+import com.milebex.android.entity.BookList;
+
+import rx.Observer;
+
+public class ReadFinishPresenter implements ReadFinishContract.Presenter {
+
+    private ReadFinishContract.View view;
+    private BookModel bookModel;
+
+    public ReadFinishPresenter(ReadFinishContract.View view) {
+        this.view = view;
+        bookModel = new BookModel();
+    }
+
+    @Override
+    public void getRelatedBooks(String bookId) {
+        // Requests 8 related books. Only onNext reaches the view, so an error or an empty
+        // completion leaves the view unchanged.
+        bookModel.getRelated(bookId, 8, new Observer<BookList>() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(BookList bookList) {
+                // Passes the list as received, with no filtering or copy.
+                view.showBooks(bookList.result);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,205 @@
+package com.milebex.android.act.user;
+
+import cn.a.b.d_2;
+import cn.a.b.g;
+
+import com.liuguangqiang.support.utils.Logger;
+import com.milebex.android.app.ReadApplication;
+import com.milebex.android.data.repository.AuthRepository;
+import com.milebex.android.data.repository.RegistrationRepository;
+import com.milebex.android.entity.AbsResult;
+import com.milebex.android.entity.Auth;
+import com.milebex.android.entity.CreateResponse;
+import com.milebex.android.share.ShareType;
+import com.milebex.android.util.UserSession;
+import com.milebex.android.event.UserHolder;
+
+import de.greenrobot.event.EventBus;
+
+import f.c_2;
+
+import java.util.HashMap;
+
+/**
+ * Handles email login and third-party login. The third-party flow is platform auth, then open id,
+ * then loginWithOpenId; if that returns no user, it calls registerThirdParty and logs in with the
+ * same id again.
+ */
+public class LoginPresenter {
+
+    /**
+     * This flag is reset on each loginThirdParty call, so only the first platform completion of an
+     * attempt is processed.
+     */
+    private boolean authStarted = false;
+    private String openId;
+    private String unionId;
+    private String accessToken;
+    private String accessSecret;
+
+    private AuthRepository authRepo;
+    private RegistrationRepository regRepo;
+    private LoginContract.LoginView view;
+
+    public LoginPresenter(LoginContract.LoginView view) {
+        this.view = view;
+        this.authRepo = new AuthRepository();
+        this.regRepo = new RegistrationRepository();
+    }
+
+    private void registerThirdParty(String id, ShareType shareType) {
+        Logger.i("thirdReg:" + shareType.toString());
+        view.showLoading();
+
+        // accessToken and accessSecret hold whatever the last platform callback in loginThirdParty
+        // stored.
+        regRepo.registerWithOpenId(accessToken, accessSecret, id.toLowerCase(),
+                shareType.toString(), new c_2<CreateResponse>() {
+
+                    @Override
+                    public void a(CreateResponse value) {
+                        Logger.i("thirdReg onNext:" + value.toString());
+                        // Response code 4000 counts as a failed registration. Any other code goes
+                        // on to log in with the same id.
+                        if (value.code == 4000) {// error
+                            view.onRegFailed();
+                        } else {
+                            loginWithOpenId(id, shareType);
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        Logger.i("thirdReg onError:" + e.toString());
+                        view.onRegFailed();
+                    }
+
+                    @Override
+                    public void l_() {
+                    }
+                });
+    }
+
+    public void loginThirdParty(String platform, ShareType type) {
+        Logger.i("thirdLogin:" + platform);
+        authStarted = false;
+        cn.a.b.c_2 platformData = g.a(platform);
+        platformData.a(false);
+
+        // Twitter always goes on to authorization. Every other type stops with showNotInstalled
+        // when platformData.d() is false.
+        if (!platformData.d() && type != ShareType.twitter) {
+            view.showNotInstalled(type);
+            return;
+        }
+
+        platformData.a(new d_2() {
+
+            @Override
+            public void a(cn.a.b.c_2 platformData, int i, HashMap<String, Object> stringObjectHashMap) {
+
+                if (!authStarted) {
+                    authStarted = true;
+                    cn.a.b.e_2 userInfo = platformData.l();
+
+                    openId = userInfo.e();
+                    unionId = userInfo.a("unionid");
+                    accessToken = userInfo.f();
+                    accessSecret = userInfo.g();
+
+                    // The view decides whether to start loginWithOpenId, based on its loading
+                    // state.
+                    view.onOpenIdReceived(openId, type);
+                }
+            }
+
+            // Errors are only logged; the view gets no callback.
+            @Override
+            public void a(cn.a.b.c_2 platformData, int i, Throwable throwable) {
+                Logger.i("thirdLogin onError:" + platformData.b());
+                Logger.i("thirdLogin onError:" + throwable.toString());
+            }
+
+            @Override
+            public void a(cn.a.b.c_2 platformData, int i) {
+
+            }
+        });
+        platformData.k();
+    }
+
+    public void login(String email, String password) {
+        Logger.i("login:" + email);
+        view.showLoading();
+
+        authRepo.login(email, password, new c_2<AbsResult<Auth>>() {
+
+            @Override
+            public void a(AbsResult<Auth> value) {
+                Logger.i("login onNext");
+
+                // A result with a null user counts as a failed login. The token and user are saved
+                // before the event is posted and before the view is told.
+                if (value.result.user != null) {
+                    UserSession.saveAuthToken(ReadApplication.getApplication(), value.result.token);
+                    UserSession.saveUser(ReadApplication.getApplication(), value.result.user);
+                    UserHolder event = new UserHolder(value.result.user);
+
+                    //发送更新通知
+                    EventBus.getDefault().post(event);
+                    view.onLoginSuccess();
+                } else {
+                    view.onLoginFailed();
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                Logger.i("login onError:" + e.toString());
+                view.onLoginFailed();
+            }
+
+            @Override
+            public void l_() {
+            }
+        });
+    }
+
+    public void loginWithOpenId(String openId, ShareType shareType) {
+        Logger.i("loginWithOpenId:" + openId);
+        view.showLoading();
+
+        authRepo.loginByOpenId(openId, new c_2<AbsResult<Auth>>() {
+
+            @Override
+            public void a(AbsResult<Auth> value) {
+
+                Logger.i("loginWithOpenId onNext:" + value.result.toString());
+
+                if (value.result.user != null) {
+                    UserSession.saveAuthToken(ReadApplication.getApplication(), value.result.token);
+                    UserSession.saveUser(ReadApplication.getApplication(), value.result.user);
+                    UserHolder event = new UserHolder(value.result.user);
+
+                    //发送更新通知
+                    EventBus.getDefault().post(event);
+                    view.onLoginSuccess();
+                } else {
+                    // No user for this open id means registration is needed, and after it succeeds
+                    // the login is repeated.
+                    registerThirdParty(openId, shareType);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                // Only logged; the view gets no callback here.
+                Logger.i("loginWithOpenId onError:" + e.toString());
+            }
+
+            @Override
+            public void l_() {
+            }
+        });
+    }
+}

@@ -1,0 +1,81 @@
+package com.milebex.android.entity;
+
+import android.os.Parcelable;
+
+import com.milebex.android.entity.base.Id$$Parcelable;
+
+import org.a.ParcelWrapper;
+
+public class Ad$$Parcelable
+    implements Parcelable, ParcelWrapper<com.milebex.android.entity.Ad>
+{
+
+    public final static android.os.Parcelable.Creator<Ad$$Parcelable> CREATOR = new android.os.Parcelable.Creator<Ad$$Parcelable>() {
+
+
+        @Override
+        public com.milebex.android.entity.Ad$$Parcelable createFromParcel(android.os.Parcel parcel) {
+            return new com.milebex.android.entity.Ad$$Parcelable(read(parcel, new org.a.IdentityCollection()));
+        }
+
+        @Override
+        public com.milebex.android.entity.Ad$$Parcelable[] newArray(int size) {
+            return new Ad$$Parcelable[size] ;
+        }
+
+    }
+    ;
+    private com.milebex.android.entity.Ad ad$$0;
+
+    public Ad$$Parcelable(com.milebex.android.entity.Ad ad$$3) {
+        ad$$0 = ad$$3;
+    }
+
+    @Override
+    public int describeContents() {
+        return  0;
+    }
+
+    @Override
+    public void writeToParcel(android.os.Parcel parcel, int flags) {
+        write(ad$$0, parcel, flags, new org.a.IdentityCollection());
+    }
+
+    public static void write(com.milebex.android.entity.Ad ad$$1, android.os.Parcel parcel, int flags, org.a.IdentityCollection identityMap) {
+        int identity = identityMap.b(ad$$1);
+        if (identity != (-1)) {
+            parcel.writeInt(identity);
+            return ;
+        }
+        parcel.writeInt(identityMap.a(ad$$1));
+        parcel.writeString(ad$$1.title);
+        parcel.writeString(ad$$1.desc);
+        Id$$Parcelable.write(ad$$1._id, parcel, flags, identityMap);
+    }
+
+    @Override
+    public com.milebex.android.entity.Ad getParcel() {
+        return ad$$0;
+    }
+
+    public static com.milebex.android.entity.Ad read(android.os.Parcel parcel, org.a.IdentityCollection identityMap) {
+        com.milebex.android.entity.Ad ad$$2;
+        int identity = parcel.readInt();
+        if (identityMap.a(identity)) {
+            if (identityMap.b(identity)) {
+                throw new org.a.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+            }
+            ad$$2 = ((com.milebex.android.entity.Ad) identityMap.c(identity));
+        } else {
+            int realIdentity = identityMap.a();
+            ad$$2 = new com.milebex.android.entity.Ad();
+            identityMap.a(realIdentity, ad$$2);
+            ad$$2.title = parcel.readString();
+            ad$$2.desc = parcel.readString();
+            ad$$2._id = ((com.milebex.android.entity.base.Id) Id$$Parcelable.read(parcel, identityMap));
+            identityMap.a(identity, ad$$2);
+        }
+        return ad$$2;
+    }
+
+}

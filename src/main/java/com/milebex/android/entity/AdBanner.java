@@ -1,0 +1,4 @@
+package com.milebex.android.entity;
+
+public class AdBanner implements Item {
+}

@@ -1,0 +1,78 @@
+package com.milebex.android.entity;
+
+import com.bluelinelabs.logansquare.JsonMapper;
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
+import com.d.a.a.d_2;
+import com.d.a.a.g;
+import com.d.a.a.j;
+
+import java.io.IOException;
+
+/**
+ * No parent mapper, so names other than "functions" and "upgrade" are skipped on parse.
+ */
+public final class Configures$$JsonObjectMapper extends JsonMapper<Configures> {
+  private static TypeConverter<Function> com_milebex_android_entity_Function_type_converter;
+  private static final JsonMapper<Upgrade> COM_MILEBEX_ANDROID_ENTITY_UPGRADE__JSONOBJECTMAPPER = LoganSquare.mapperFor(Upgrade.class);
+
+  /**
+   * The Function converter is resolved on first use, then cached in the static field.
+   */
+  private static final TypeConverter<Function> getcom_milebex_android_entity_Function_type_converter() {
+    if (com_milebex_android_entity_Function_type_converter == null) {
+      com_milebex_android_entity_Function_type_converter = LoganSquare.typeConverterFor(Function.class);
+    }
+    return com_milebex_android_entity_Function_type_converter;
+  }
+
+  @Override
+  public Configures parse(g jsonParser) throws IOException {
+    Configures instance = new Configures();
+    if (jsonParser.c() == null) {
+      jsonParser.a();
+    }
+    // Non-object input returns null instead of throwing.
+    if (jsonParser.c() != j.START_OBJECT) {
+      jsonParser.b();
+      return null;
+    }
+    while (jsonParser.a() != j.END_OBJECT) {
+      String fieldName = jsonParser.d();
+      jsonParser.a();
+      parseField(instance, fieldName, jsonParser);
+      jsonParser.b();
+    }
+    return instance;
+  }
+
+  @Override
+  public void parseField(Configures instance, String fieldName, g jsonParser) throws IOException {
+    if ("functions".equals(fieldName)) {
+      instance.functions = (Function) getcom_milebex_android_entity_Function_type_converter().parse(jsonParser);
+    } else if ("upgrade".equals(fieldName)) {
+      instance.upgrade = COM_MILEBEX_ANDROID_ENTITY_UPGRADE__JSONOBJECTMAPPER.parse(jsonParser);
+    }
+  }
+
+  @Override
+  public void serialize(Configures object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+    if (writeStartAndEnd) {
+      jsonGenerator.c();
+    }
+    // Null fields are left out rather than written as JSON null.
+    if (object.functions != null) {
+      // The converter writes the "functions" field name itself, whereas upgrade needs its name
+      // written first.
+      getcom_milebex_android_entity_Function_type_converter().serialize(object.functions, "functions", true, jsonGenerator);
+    }
+    if (object.upgrade != null) {
+      jsonGenerator.a("upgrade");
+      // true gives upgrade its own nested object.
+      COM_MILEBEX_ANDROID_ENTITY_UPGRADE__JSONOBJECTMAPPER.serialize(object.upgrade, jsonGenerator, true);
+    }
+    if (writeStartAndEnd) {
+      jsonGenerator.d();
+    }
+  }
+}

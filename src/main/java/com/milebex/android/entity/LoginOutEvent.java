@@ -1,0 +1,8 @@
+package com.milebex.android.entity;
+
+/**
+ * Has no fields; only the type of an instance can matter.
+ */
+public class LoginOutEvent {
+    //退出登录
+}

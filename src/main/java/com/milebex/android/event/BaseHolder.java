@@ -1,0 +1,7 @@
+package com.milebex.android.event;
+
+/**
+ * Has no fields. Only the type of the instance carries any meaning.
+ */
+public class BaseHolder {
+}

@@ -1,0 +1,7 @@
+package com.milebex.android.event;
+
+/**
+ * Marker event with no data. Receivers can only check its type.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,8 @@
+package com.milebex.android.listener;
+
+/**
+ * Implemented by anything that can refresh its content on demand.
+ */
+public interface Reloadable {
+    void reload();
+}

@@ -1,0 +1,9 @@
+package com.milebex.android.listeners;
+
+public interface OnPositiveClickListener {
+
+    /**
+     * Called when the positive action is chosen.
+     */
+    void onClick();
+}

@@ -1,0 +1,20 @@
+package com.milebex.android.network.api;
+
+import com.milebex.android.entity.CreateResponse;
+
+import e.c.Field;
+import e.c.FormUrlEncoded;
+import e.c.POST;
+
+import f.Observable;
+
+public interface UserApi {
+
+    @FormUrlEncoded
+    @POST("/users")
+    Observable<CreateResponse> createUserWithOpenId(@Field("username") String username, @Field("avatar") String avatar, @Field("open_id") String openId, @Field("from") String from);
+
+    @FormUrlEncoded
+    @POST("/users")
+    Observable<CreateResponse> createUserWithEmail(@Field("username") String username, @Field("email") String email, @Field("password") String password, @Field("avatar") String avatar, @Field("from") String from);
+}

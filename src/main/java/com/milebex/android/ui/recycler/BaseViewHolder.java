@@ -1,0 +1,7 @@
+package com.milebex.android.ui.recycler;
+
+/**
+ * Marker type that declares no fields or methods.
+ */
+public class BaseViewHolder {
+}
