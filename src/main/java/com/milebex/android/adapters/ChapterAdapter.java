@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.milebex.android.R;
 import com.milebex.android.adapters.base.BaseListAdapter;
-import com.milebex.android.data.ApiClient;
+import com.milebex.android.depot.Depot;
 import com.milebex.android.entity.Chapter;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 
             // Both branches set visibility, since a recycled row may still show another chapter's
             // icon.
-            if (ApiClient.getInstance().isDownloaded(menu.getId())) {
+            if (Depot.getInstance().isDownloaded(menu.getId())) {
                 holder.downloadedIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.downloadedIcon.setVisibility(View.GONE);

@@ -72,7 +72,7 @@ public class RankAdapter extends AbsRVAdapter {
         public void bindRank(Rank rank) {
             tvTitle.setText(rank.getTitle());
             tvDesc.setText(rank.getDescription());
-            ImageLoader.getInstance().display(rank.getThumb(), ivCover);
+            ImageLoader.getInstance().load(rank.getThumb(), ivCover);
         }
     }
 }

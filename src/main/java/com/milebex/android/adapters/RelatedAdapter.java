@@ -75,7 +75,7 @@ public class RelatedAdapter extends AbsRVAdapter {
             itemTvDesc.setText(StringUtils2.normalize(StringUtils2.stripTags(book.getDescription().trim())));
 
             // The place-holder drawable is passed along with the cover URL.
-            ImageLoader.getInstance().display(book.getCover(), R.drawable.icon_place_holder, itemIvCover);
+            ImageLoader.getInstance().load(book.getCover(), R.drawable.icon_place_holder, itemIvCover);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.milebex.android.entity.base.Id$$Parcelable;
 
-import org.a.ParcelWrapper;
+import org.parceler.ParcelWrapper;
 
 public class Ad$$Parcelable
     implements Parcelable, ParcelWrapper<com.milebex.android.entity.Ad>
@@ -15,7 +15,7 @@ public class Ad$$Parcelable
 
         @Override
         public com.milebex.android.entity.Ad$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new com.milebex.android.entity.Ad$$Parcelable(read(parcel, new org.a.IdentityCollection()));
+            return new com.milebex.android.entity.Ad$$Parcelable(read(parcel, new org.parceler.IdentityCollection()));
         }
 
         @Override
@@ -38,16 +38,16 @@ public class Ad$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(ad$$0, parcel, flags, new org.a.IdentityCollection());
+        write(ad$$0, parcel, flags, new org.parceler.IdentityCollection());
     }
 
-    public static void write(com.milebex.android.entity.Ad ad$$1, android.os.Parcel parcel, int flags, org.a.IdentityCollection identityMap) {
-        int identity = identityMap.b(ad$$1);
+    public static void write(com.milebex.android.entity.Ad ad$$1, android.os.Parcel parcel, int flags, org.parceler.IdentityCollection identityMap) {
+        int identity = identityMap.getKey(ad$$1);
         if (identity != (-1)) {
             parcel.writeInt(identity);
             return ;
         }
-        parcel.writeInt(identityMap.a(ad$$1));
+        parcel.writeInt(identityMap.put(ad$$1));
         parcel.writeString(ad$$1.title);
         parcel.writeString(ad$$1.desc);
         Id$$Parcelable.write(ad$$1._id, parcel, flags, identityMap);
@@ -58,22 +58,22 @@ public class Ad$$Parcelable
         return ad$$0;
     }
 
-    public static com.milebex.android.entity.Ad read(android.os.Parcel parcel, org.a.IdentityCollection identityMap) {
+    public static com.milebex.android.entity.Ad read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
         com.milebex.android.entity.Ad ad$$2;
         int identity = parcel.readInt();
-        if (identityMap.a(identity)) {
-            if (identityMap.b(identity)) {
-                throw new org.a.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
+                throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            ad$$2 = ((com.milebex.android.entity.Ad) identityMap.c(identity));
+            ad$$2 = ((com.milebex.android.entity.Ad) identityMap.get(identity));
         } else {
-            int realIdentity = identityMap.a();
+            int realIdentity = identityMap.reserve();
             ad$$2 = new com.milebex.android.entity.Ad();
-            identityMap.a(realIdentity, ad$$2);
+            identityMap.put(realIdentity, ad$$2);
             ad$$2.title = parcel.readString();
             ad$$2.desc = parcel.readString();
             ad$$2._id = ((com.milebex.android.entity.base.Id) Id$$Parcelable.read(parcel, identityMap));
-            identityMap.a(identity, ad$$2);
+            identityMap.put(identity, ad$$2);
         }
         return ad$$2;
     }

@@ -16,30 +16,30 @@ public final class BookList$$JsonObjectMapper extends JsonMapper<BookList> {
   }
 
   @Override
-  public BookList parse(com.d.a.a.JsonParser jsonParser) throws java.io.IOException {
+  public BookList parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     BookList instance = new BookList();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != com.d.a.a.JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != com.d.a.a.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BookList instance, String fieldName, com.d.a.a.JsonParser jsonParser) throws java.io.IOException {
+  public void parseField(BookList instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     if ("result".equals(fieldName)) {
-      if (jsonParser.c() == com.d.a.a.JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         java.util.ArrayList<Book> collection1 = new java.util.ArrayList<Book>();
-        while (jsonParser.a() != com.d.a.a.JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           Book item1;
           item1 = getcom_milebex_android_entity_Book_type_converter().parse(jsonParser);
           collection1.add(item1);
@@ -49,34 +49,34 @@ public final class BookList$$JsonObjectMapper extends JsonMapper<BookList> {
         instance.result = null;
       }
     } else if ("title".equals(fieldName)) {
-      instance.title =jsonParser.a((String) null);
+      instance.title =jsonParser.getValueAsString(null);
     } else if ("type".equals(fieldName)) {
-      instance.type =jsonParser.m();
+      instance.type =jsonParser.getValueAsInt();
     }
   }
 
   @Override
-  public void serialize(BookList object, com.d.a.a.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
+  public void serialize(BookList object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     java.util.List<Book> lista = object.result;
     if (lista != null) {
-      jsonGenerator.a("result");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("result");
+      jsonGenerator.writeStartArray();
       for (Book book1 : lista) {
         if (book1 != null) {
           getcom_milebex_android_entity_Book_type_converter().serialize(book1, null, false, jsonGenerator);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
-    jsonGenerator.a("type", object.type);
+    jsonGenerator.writeNumberField("type", object.type);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

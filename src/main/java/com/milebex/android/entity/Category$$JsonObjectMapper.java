@@ -3,9 +3,9 @@ package com.milebex.android.entity;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.milebex.android.entity.base.BaseModel;
 
 import java.io.IOException;
@@ -30,31 +30,31 @@ public final class Category$$JsonObjectMapper extends JsonMapper<Category> {
   }
 
   @Override
-  public Category parse(g jsonParser) throws IOException {
+  public Category parse(JsonParser jsonParser) throws IOException {
     Category instance = new Category();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than a JSON object yields null rather than an exception.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Category instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(Category instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("books".equals(fieldName)) {
-      if (jsonParser.c() == j.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == JsonToken.START_ARRAY) {
         ArrayList<Book> collection28 = new ArrayList<Book>();
-        while (jsonParser.a() != j.END_ARRAY) {
+        while (jsonParser.nextToken() != JsonToken.END_ARRAY) {
           Book lItem28 = getcom_milebex_android_entity_Book_type_converter().parse(jsonParser);
           collection28.add(lItem28);
         }
@@ -64,36 +64,36 @@ public final class Category$$JsonObjectMapper extends JsonMapper<Category> {
         instance.books = null;
       }
     } else if ("name".equals(fieldName)) {
-      instance.name = jsonParser.a((String) null);
+      instance.name = jsonParser.getValueAsString(null);
     } else {
       parentObjectMapper.parseField(instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(Category object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Category object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     List<Book> lIter = object.books;
     if (lIter != null) {
-      jsonGenerator.a("books");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("books");
+      jsonGenerator.writeStartArray();
       for (Book lObject : lIter) {
         // Null entries are skipped, so [b1, null, b2] is written as a two-element array.
         if (lObject != null) {
           getcom_milebex_android_entity_Book_type_converter().serialize(lObject, null, false, jsonGenerator);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
     if (object.name != null) {
-      jsonGenerator.a("name", object.name);
+      jsonGenerator.writeStringField("name", object.name);
     }
     // Passing false puts the BaseModel fields inside this same object rather than a nested one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -7,22 +7,22 @@ import com.milebex.android.entity.base.Id$$Parcelable;
 
 import java.util.ArrayList;
 
-import org.a.a_2;
-import org.a.d_2;
-import org.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Category. A Parcel is read by position, so read must take books, name, then
  * _id in the order write emits them.
  */
 public class Category$$Parcelable
-    implements Parcelable, d_2<Category> {
+    implements Parcelable, ParcelWrapper<Category> {
   public static final Parcelable.Creator<Category$$Parcelable> CREATOR = new Parcelable.Creator<Category$$Parcelable>() {
 
     @Override
     public Category$$Parcelable createFromParcel(Parcel parcel) {
       // Each parcel gets a fresh identity map, so instances are shared only within one parcel.
-      return new Category$$Parcelable(Category$$Parcelable.read(parcel, new a_2()));
+      return new Category$$Parcelable(Category$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -36,20 +36,20 @@ public class Category$$Parcelable
     category$$0 = category$$2;
   }
 
-  public static Category read(Parcel parcel$$78, a_2 identityMap) {
+  public static Category read(Parcel parcel$$78, IdentityCollection identityMap) {
     int identity = parcel$$78.readInt();
     // Already seen instances are resolved through the identity map
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Category) identityMap.c(identity);
+      return (Category) identityMap.get(identity);
     }
     // The instance goes into the map before any field is read, then again under its identity at
     // the end.
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     Category category = new Category();
-    identityMap.a(reservation, category);
+    identityMap.put(reservation, category);
 
     // Category$$0.books
     int view$$0 = parcel$$78.readInt();
@@ -67,18 +67,18 @@ public class Category$$Parcelable
     // Category$$0.name
     category.name = parcel$$78.readString();
     category._id = Id$$Parcelable.read(parcel$$78, identityMap);
-    identityMap.a(identity, category);
+    identityMap.put(identity, category);
     return category;
   }
 
-  public static void write(Category category, Parcel parcel$$80, int i, a_2 identityMap) {
-    int identity = identityMap.b(category);
+  public static void write(Category category, Parcel parcel$$80, int i, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(category);
     // An instance already written is emitted as its identity alone, with no fields after it.
     if (identity != -1) {
       parcel$$80.writeInt(identity);
       return;
     }
-    parcel$$80.writeInt(identityMap.a(category));
+    parcel$$80.writeInt(identityMap.put(category));
 
     // Category$$0.books
     if (category.books == null) {
@@ -105,6 +105,6 @@ public class Category$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$79, int flags) {
-    write(category$$0, parcel$$79, flags, new a_2());
+    write(category$$0, parcel$$79, flags, new IdentityCollection());
   }
 }

@@ -10,30 +10,30 @@ public final class CategoryList$$JsonObjectMapper extends JsonMapper<CategoryLis
   private static final JsonMapper<Category> COM_MILEBEX_ANDROID_ENTITY_CATEGORY__JSONOBJECTMAPPER = LoganSquare.mapperFor(Category.class);
 
   @Override
-  public CategoryList parse(com.d.a.a.JsonParser jsonParser) throws java.io.IOException {
+  public CategoryList parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     CategoryList instance = new CategoryList();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.c() != com.d.a.a.JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != com.d.a.a.JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CategoryList instance, String fieldName, com.d.a.a.JsonParser jsonParser) throws java.io.IOException {
+  public void parseField(CategoryList instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws java.io.IOException {
     if ("result".equals(fieldName)) {
-      if (jsonParser.c() == com.d.a.a.JsonToken.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.START_ARRAY) {
         java.util.ArrayList<Category> collection1 = new java.util.ArrayList<Category>();
-        while (jsonParser.a() != com.d.a.a.JsonToken.END_ARRAY) {
+        while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_ARRAY) {
           Category item1;
           item1 = COM_MILEBEX_ANDROID_ENTITY_CATEGORY__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
@@ -43,32 +43,32 @@ public final class CategoryList$$JsonObjectMapper extends JsonMapper<CategoryLis
         instance.result = null;
       }
     } else if ("total".equals(fieldName)) {
-      instance.total =jsonParser.m();
+      instance.total =jsonParser.getValueAsInt();
     } else {
       parentObjectMapper.parseField( instance, fieldName, jsonParser);
     }
   }
 
   @Override
-  public void serialize(CategoryList object, com.d.a.a.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
+  public void serialize(CategoryList object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws java.io.IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     java.util.List<Category> lista = object.result;
     if (lista != null) {
-      jsonGenerator.a("result");
-      jsonGenerator.a();
+      jsonGenerator.writeFieldName("result");
+      jsonGenerator.writeStartArray();
       for (Category category1 : lista) {
         if (category1 != null) {
           COM_MILEBEX_ANDROID_ENTITY_CATEGORY__JSONOBJECTMAPPER.serialize(category1, jsonGenerator, true);
         }
       }
-      jsonGenerator.b();
+      jsonGenerator.writeEndArray();
     }
-    jsonGenerator.a("total", object.total);
+    jsonGenerator.writeNumberField("total", object.total);
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -5,22 +5,22 @@ import android.os.Parcelable;
 
 import com.milebex.android.entity.base.Id$$Parcelable;
 
-import org.a.a_2;
-import org.a.d_2;
-import org.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
 /**
  * Parcel wrapper for Chapter. Read must mirror the write order: next, number, prev, isSelected,
  * title, content, then _id.
  */
 public class Chapter$$Parcelable
-    implements Parcelable, d_2<Chapter> {
+    implements Parcelable, ParcelWrapper<Chapter> {
   public static final Parcelable.Creator<Chapter$$Parcelable> CREATOR = new Parcelable.Creator<Chapter$$Parcelable>() {
 
     @Override
     public Chapter$$Parcelable createFromParcel(Parcel parcel) {
       // A fresh identity map per parcel limits instance sharing to that parcel.
-      return new Chapter$$Parcelable(Chapter$$Parcelable.read(parcel, new a_2()));
+      return new Chapter$$Parcelable(Chapter$$Parcelable.read(parcel, new IdentityCollection()));
     }
 
     @Override
@@ -34,20 +34,20 @@ public class Chapter$$Parcelable
     chapter$$0 = chapter$$2;
   }
 
-  public static Chapter read(Parcel parcel$$82, a_2 identityMap) {
+  public static Chapter read(Parcel parcel$$82, IdentityCollection identityMap) {
     int identity = parcel$$82.readInt();
     // Already seen instances are resolved through the identity map
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
-        throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
+        throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Chapter) identityMap.c(identity);
+      return (Chapter) identityMap.get(identity);
     }
     // The instance goes into the map before its fields are read, and again under its identity when
     // done.
-    int reservation = identityMap.a();
+    int reservation = identityMap.reserve();
     Chapter chapter = new Chapter();
-    identityMap.a(reservation, chapter);
+    identityMap.put(reservation, chapter);
 
     // Chapter$$0.next
     chapter.next = RefModel$$Parcelable.read(parcel$$82, identityMap);
@@ -62,19 +62,19 @@ public class Chapter$$Parcelable
     // Chapter$$0.content
     chapter.content = parcel$$82.readString();
     chapter._id = Id$$Parcelable.read(parcel$$82, identityMap);
-    identityMap.a(identity, chapter);
+    identityMap.put(identity, chapter);
     return chapter;
   }
 
-  public static void write(Chapter chapter, Parcel parcel$$84, int i, a_2 identityMap) {
-    int identity = identityMap.b(chapter);
+  public static void write(Chapter chapter, Parcel parcel$$84, int i, IdentityCollection identityMap) {
+    int identity = identityMap.getKey(chapter);
     // Already written, so only the identity goes out, and read stops after it too.
     if (identity != -1) {
       parcel$$84.writeInt(identity);
       return;
     }
     // isSelected is stored as 1 or 0, and read treats any value other than 1 as false.
-    parcel$$84.writeInt(identityMap.a(chapter));
+    parcel$$84.writeInt(identityMap.put(chapter));
 
     // Chapter$$0.next
     RefModel$$Parcelable.write(chapter.next, parcel$$84, i, identityMap);
@@ -108,6 +108,6 @@ public class Chapter$$Parcelable
 
   @Override
   public void writeToParcel(Parcel parcel$$83, int flags) {
-    write(chapter$$0, parcel$$83, flags, new a_2());
+    write(chapter$$0, parcel$$83, flags, new IdentityCollection());
   }
 }

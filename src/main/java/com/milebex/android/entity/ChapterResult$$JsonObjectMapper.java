@@ -2,9 +2,9 @@ package com.milebex.android.entity;
 
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -15,45 +15,45 @@ public final class ChapterResult$$JsonObjectMapper extends JsonMapper<ChapterRes
   private static final JsonMapper<Chapter> COM_MILEBEX_ANDROID_ENTITY_CHAPTER__JSONOBJECTMAPPER = LoganSquare.mapperFor(Chapter.class);
 
   @Override
-  public ChapterResult parse(g jsonParser) throws IOException {
+  public ChapterResult parse(JsonParser jsonParser) throws IOException {
     ChapterResult instance = new ChapterResult();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input yields null rather than an exception.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ChapterResult instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(ChapterResult instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("result".equals(fieldName)) {
       instance.result = COM_MILEBEX_ANDROID_ENTITY_CHAPTER__JSONOBJECTMAPPER.parse(jsonParser);
     }
   }
 
   @Override
-  public void serialize(ChapterResult object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ChapterResult object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // A null result is left out entirely rather than written as JSON null.
     if (object.result != null) {
-      jsonGenerator.a("result");
+      jsonGenerator.writeFieldName("result");
       // true, because the nested chapter needs its own object.
       COM_MILEBEX_ANDROID_ENTITY_CHAPTER__JSONOBJECTMAPPER.serialize(object.result, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

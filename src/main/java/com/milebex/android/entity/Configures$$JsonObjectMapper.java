@@ -3,9 +3,9 @@ package com.milebex.android.entity;
 import com.bluelinelabs.logansquare.JsonMapper;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.bluelinelabs.logansquare.typeconverters.TypeConverter;
-import com.d.a.a.d_2;
-import com.d.a.a.g;
-import com.d.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 
 import java.io.IOException;
 
@@ -27,27 +27,27 @@ public final class Configures$$JsonObjectMapper extends JsonMapper<Configures> {
   }
 
   @Override
-  public Configures parse(g jsonParser) throws IOException {
+  public Configures parse(JsonParser jsonParser) throws IOException {
     Configures instance = new Configures();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null instead of throwing.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Configures instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(Configures instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("functions".equals(fieldName)) {
       instance.functions = (Function) getcom_milebex_android_entity_Function_type_converter().parse(jsonParser);
     } else if ("upgrade".equals(fieldName)) {
@@ -56,9 +56,9 @@ public final class Configures$$JsonObjectMapper extends JsonMapper<Configures> {
   }
 
   @Override
-  public void serialize(Configures object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Configures object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out rather than written as JSON null.
     if (object.functions != null) {
@@ -67,12 +67,12 @@ public final class Configures$$JsonObjectMapper extends JsonMapper<Configures> {
       getcom_milebex_android_entity_Function_type_converter().serialize(object.functions, "functions", true, jsonGenerator);
     }
     if (object.upgrade != null) {
-      jsonGenerator.a("upgrade");
+      jsonGenerator.writeFieldName("upgrade");
       // true gives upgrade its own nested object.
       COM_MILEBEX_ANDROID_ENTITY_UPGRADE__JSONOBJECTMAPPER.serialize(object.upgrade, jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

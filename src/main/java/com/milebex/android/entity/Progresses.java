@@ -60,6 +60,14 @@ public class Progresses extends RealmObject implements com_milebex_android_entit
         return realmGet$chars();
     }
 
+    public void setBook_id(String book_id) {
+        realmSet$book_id(book_id);
+    }
+
+    public String getChapter_title() {
+        return realmGet$chapter_title();
+    }
+
     /**
      * These accessors only read or assign the fields; the parcel wrapper goes through them.
      */

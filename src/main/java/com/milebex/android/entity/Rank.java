@@ -29,6 +29,18 @@ public class Rank extends RealmObject implements com_milebex_android_entity_Rank
         return realmGet$_id() == null ? "" : realmGet$_id().realmGet$$id();
     }
 
+    public String getTitle() {
+        return realmGet$title();
+    }
+
+    public String getDescription() {
+        return realmGet$description();
+    }
+
+    public String getThumb() {
+        return realmGet$thumb();
+    }
+
     @Override
     public Id realmGet$_id() {
         return _id;

@@ -107,7 +107,7 @@ public final class AppComponentImpl implements AppComponent {
     /**
      * Passed only into the MineFragment presenter and never memoized here.
      */
-    private Provider<f.h.b_2> retrofitProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> retrofitProvider;
 
     private Provider<FeedbackApi> feedbackDataProvider;
 
@@ -201,7 +201,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private void initialize(final AppComponentBuilder builder) {
         this.mainActivityFactory =
-                new Factory<ActivityBindModule_MainActivity.MainActivitySubcomponent.Builder>() {
+                new dagger.internal.Factory<ActivityBindModule_MainActivity.MainActivitySubcomponent.Builder>() {
                     @Override
                     public ActivityBindModule_MainActivity.MainActivitySubcomponent.Builder get() {
                         return new MainActivitySubcomponentBuilder();
@@ -234,7 +234,7 @@ public final class AppComponentImpl implements AppComponent {
         this.contentProviderInjector =
                 DispatchingAndroidInjector_Factory.create(MapProviderFactory.<Class<? extends ContentProvider>, AndroidInjector.Factory<? extends ContentProvider>>empty());
         this.bookshelfFragmentFactory =
-                new Factory<FragmentBindModule_BookshelfFragment.BookshelfFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_BookshelfFragment.BookshelfFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_BookshelfFragment.BookshelfFragmentSubcomponent.Builder get() {
                         return new BookshelfSubcomponentBuilder();
@@ -242,7 +242,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.bookshelfFragmentInjectorFactory = (Provider) bookshelfFragmentFactory;
         this.bookCityFragmentFactory =
-                new Factory<FragmentBindModule_BookCityFragment.BookCityFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_BookCityFragment.BookCityFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_BookCityFragment.BookCityFragmentSubcomponent.Builder get() {
                         return new BookCitySubcomponentBuilder();
@@ -250,7 +250,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.bookCityFragmentInjectorFactory = (Provider) bookCityFragmentFactory;
         this.rankFragmentFactory =
-                new Factory<FragmentBindModule_RankFragment.RankFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_RankFragment.RankFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_RankFragment.RankFragmentSubcomponent.Builder get() {
                         return new RankSubcomponentBuilder();
@@ -258,7 +258,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.rankFragmentInjectorFactory = (Provider) rankFragmentFactory;
         this.meFragmentFactory =
-                new Factory<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder get() {
                         return new MeSubcomponentBuilder();
@@ -266,7 +266,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.meFragmentInjectorFactory = (Provider) meFragmentFactory;
         this.categoryFragmentFactory =
-                new Factory<FragmentBindModule_CategoryFragment.CategoryFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_CategoryFragment.CategoryFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_CategoryFragment.CategoryFragmentSubcomponent.Builder get() {
                         return new CategorySubcomponentBuilder();
@@ -274,7 +274,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.categoryFragmentInjectorFactory = (Provider) categoryFragmentFactory;
         this.searchFragmentFactory =
-                new Factory<FragmentBindModule_SearchFragment.SearchFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_SearchFragment.SearchFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_SearchFragment.SearchFragmentSubcomponent.Builder get() {
                         return new SearchSubcomponentBuilder();
@@ -282,7 +282,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.searchFragmentInjectorFactory = (Provider) searchFragmentFactory;
         this.bookFragmentFactory =
-                new Factory<FragmentBindModule_BookFragment.BookFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_BookFragment.BookFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_BookFragment.BookFragmentSubcomponent.Builder get() {
                         return new BookSubcomponentBuilder();
@@ -290,7 +290,7 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.bookFragmentInjectorFactory = (Provider) bookFragmentFactory;
         this.feedbacksFragmentFactory =
-                new Factory<FragmentBindModule_FeedbacksFragment.FeedbacksFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_FeedbacksFragment.FeedbacksFragmentSubcomponent.Builder>() {
                     @Override
                     public FragmentBindModule_FeedbacksFragment.FeedbacksFragmentSubcomponent.Builder get() {
                         return new FeedbacksSubcomponentBuilder();
@@ -363,7 +363,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public void inject(Object instance) {
+    public void inject(ReadApplication instance) {
         // Unchecked cast: any instance other than a ReadApplication throws ClassCastException.
         injectApplication((ReadApplication) instance);
     }
@@ -408,7 +408,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(MainActivity instance) {
             // The cast throws ClassCastException for anything that is not a MainActivity. The
             // dispatching injector reaches this builder only through the MainActivity.class key.
             setActivity((MainActivity) instance);
@@ -431,7 +431,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<MainPresenter> presenterMembersInjector;
 
-        private Provider<MainContract.View> viewProvider;
+        private Provider<MainContract.View2> viewProvider;
 
         private Provider<MainPresenter> presenterProvider;
 
@@ -448,7 +448,7 @@ public final class AppComponentImpl implements AppComponent {
             // MainModel_Factory.create() is called here and again in the presenter factory below.
             // The members injector and the constructor path therefore each hold their own factory
             // object.
-            this.presenterMembersInjector = MainPresenter_MembersInjector.create(com.milebex.android.network.model.MainModel_Factory.create());
+            this.presenterMembersInjector = MainPresenter_MembersInjector.create(com.milebex.android.domain.models.MainModel_Factory.create());
             // InstanceFactory returns the exact activity seeded through the builder on every
             // get().
             this.activityProvider = InstanceFactory.create(builder.activity);
@@ -462,7 +462,7 @@ public final class AppComponentImpl implements AppComponent {
                     MainPresenter_Factory.create(
                             presenterMembersInjector,
                             viewProvider,
-                            com.milebex.android.network.model.MainModel_Factory.create());
+                            com.milebex.android.domain.models.MainModel_Factory.create());
             // fragmentInjector and frameworkFragmentInjector are the outer component's shared
             // dispatching injectors, the same objects the application receives.
             this.activityMembersInjector =
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(MainActivity instance) {
             injectActivity((MainActivity) instance);
         }
     }
@@ -505,7 +505,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BookshelfFragment instance) {
             setFragment((BookshelfFragment) instance);
         }
     }
@@ -557,7 +557,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BookshelfFragment instance) {
             injectFragment((BookshelfFragment) instance);
         }
     }
@@ -584,7 +584,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BookCityFragment instance) {
             setFragment((BookCityFragment) instance);
         }
     }
@@ -630,7 +630,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BookCityFragment instance) {
             injectFragment((BookCityFragment) instance);
         }
     }
@@ -657,7 +657,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(RankFragment instance) {
             setFragment((RankFragment) instance);
         }
     }
@@ -697,7 +697,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(RankFragment instance) {
             injectFragment((RankFragment) instance);
         }
     }
@@ -728,7 +728,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(MineFragment instance) {
             setFragment((MineFragment) instance);
         }
     }
@@ -739,7 +739,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MineFragment> fragmentProvider;
 
-        private Provider<MineContract.View> viewProvider;
+        private Provider<MineContract.View2> viewProvider;
 
         private MembersInjector<MinePresenter> presenterMembersInjector;
 
@@ -773,7 +773,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(MineFragment instance) {
             injectFragment((MineFragment) instance);
         }
     }
@@ -800,7 +800,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(CategoryFragment instance) {
             setFragment((CategoryFragment) instance);
         }
     }
@@ -843,7 +843,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(CategoryFragment instance) {
             injectFragment((CategoryFragment) instance);
         }
     }
@@ -870,7 +870,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(SearchFragment instance) {
             setFragment((SearchFragment) instance);
         }
     }
@@ -912,7 +912,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(SearchFragment instance) {
             injectFragment((SearchFragment) instance);
         }
     }
@@ -939,7 +939,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(BookFragment instance) {
             setFragment((BookFragment) instance);
         }
     }
@@ -984,7 +984,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(BookFragment instance) {
             injectFragment((BookFragment) instance);
         }
     }
@@ -1011,7 +1011,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void seedInstance(Object instance) {
+        public void seedInstance(FeedbacksFragment instance) {
             setFragment((FeedbacksFragment) instance);
         }
     }
@@ -1055,7 +1055,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void inject(FeedbacksFragment instance) {
             injectFragment((FeedbacksFragment) instance);
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.support.v7.widget.z;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 /**
  * TextView_JustifFY  自定义TextView实现文字的对齐，标点对齐
  */
-public class JustifyTextView extends z {
+public class JustifyTextView extends AppCompatTextView {
     private int lineY;
     private int viewWidth;
     private Rect textBounds = new Rect();

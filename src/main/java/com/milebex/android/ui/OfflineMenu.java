@@ -15,8 +15,8 @@ import com.liuguangqiang.framework.utils.ToastUtils;
 import com.liuguangqiang.support.utils.Logger;
 import com.milebex.android.R;
 import com.milebex.android.adapters.OfflineAdapter;
-import com.milebex.android.data.ApiClient;
-import com.milebex.android.repository.chapter.ChapterRepository;
+import com.milebex.android.data.repository.ChapterRepository;
+import com.milebex.android.depot.Depot;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.Chapter;
 import com.milebex.android.entity.ChapterList;
@@ -26,7 +26,7 @@ import com.milebex.android.event.KeyHolder;
 
 import de.greenrobot.event.EventBus;
 
-import f.c_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,9 +173,9 @@ public class OfflineMenu extends RelativeLayout {
     private void loadChapters(final String chapterId, final String bookId, String mirrorId, final int count) {
         new ChapterRepository().chapterList()
                 .fetch(bookId, mirrorId)
-                .a(new c_2<ChapterList>() {
+                .subscribe(new Observer<ChapterList>() {
                     @Override
-                    public void a(ChapterList result) {
+                    public void onNext(ChapterList result) {
                         int totalSize = result.result.size();
 
                         int start = indexOfChapter(chapterId, result.result);
@@ -207,11 +207,11 @@ public class OfflineMenu extends RelativeLayout {
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
                 });
@@ -225,13 +225,13 @@ public class OfflineMenu extends RelativeLayout {
 
         final String chapterId = chapters.get(position).getId();
         chapterApi.fetchChapter(chapterId)
-                .a(new c_2<ChapterResult>() {
+                .subscribe(new Observer<ChapterResult>() {
                     @Override
-                    public void a(ChapterResult result) {
+                    public void onNext(ChapterResult result) {
                         if (result.result != null) {
                             // 5 × 365 × 24 × 3600 = 157,680,000, which is five years counted in
                             // seconds.
-                            ApiClient.getInstance().saveChapter(chapterId, result, 5 * 365 * 24 * 3600L);
+                            Depot.getInstance().saveChapter(chapterId, result, 5 * 365 * 24 * 3600L);
 
                             Logger.i("download:" + result.result.title);
 
@@ -250,12 +250,12 @@ public class OfflineMenu extends RelativeLayout {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.i("download:" + e.getMessage());
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -19,7 +19,7 @@ import com.milebex.android.ui.dialog.DialogBuilder;
 import com.milebex.android.util.AdHelper;
 import com.milebex.android.util.LoadingDialog;
 
-import f.c_2;
+import rx.Observer;
 
 public class UpdateChecker {
 
@@ -113,9 +113,9 @@ public class UpdateChecker {
             LoadingDialog.show(activity);
         }
 
-        client.getConfigures(new c_2<AbsResult<Configures>>() {
+        client.getConfigures(new Observer<AbsResult<Configures>>() {
             @Override
-            public void a(final AbsResult<Configures> res) {
+            public void onNext(final AbsResult<Configures> res) {
                 if (res.result != null && res.result.upgrade != null) {
                     if (isVersionAtLeast(AppUtils.getVersionName(activity.getApplicationContext()), res.result.upgrade.android.ver)) {
                         Logger.i("current version is latest");
@@ -132,11 +132,11 @@ public class UpdateChecker {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
                 if (!silent) {
                     LoadingDialog.dismiss();
                 }

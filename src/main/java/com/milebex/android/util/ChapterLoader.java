@@ -1,7 +1,7 @@
 package com.milebex.android.util;
 
 import com.liuguangqiang.support.utils.Logger;
-import com.milebex.android.api.ApiClient;
+import com.milebex.android.depot.Depot;
 import com.milebex.android.data.repository.ChapterRepository;
 import com.milebex.android.entity.ChapterResult;
 import com.milebex.android.listener.ChapterListener;
@@ -13,8 +13,8 @@ public class ChapterLoader {
     /**
      * bookId is not used. Whether chapterUrl is cached decides the source.
      */
-    public static f.i load(String bookId, String chapterUrl, final ChapterListener listener) {
-        if (ApiClient.getInstance().hasCache(chapterUrl)) {
+    public static rx.Subscription load(String bookId, String chapterUrl, final ChapterListener listener) {
+        if (Depot.getInstance().hasCache(chapterUrl)) {
             return loadFromLocal(chapterUrl, listener);
         } else {
             return loadFromServer(chapterUrl, listener);
@@ -24,47 +24,47 @@ public class ChapterLoader {
     /**
      * This path never calls onStart. The listener gets onSuccess or onError, then onFinish.
      */
-    private static f.i loadFromLocal(String chapterUrl, final ChapterListener listener) {
+    private static rx.Subscription loadFromLocal(String chapterUrl, final ChapterListener listener) {
         Logger.d("getChapterForLocal:" + chapterUrl);
 
-        return ApiClient.getInstance().get(chapterUrl, ChapterResult.class)
-                .a(new f.c_2<ChapterResult>() {
+        return Depot.getInstance().get(chapterUrl, ChapterResult.class)
+                .subscribe(new rx.Observer<ChapterResult>() {
                     @Override
-                    public void a(ChapterResult chapterResult) {
+                    public void onNext(ChapterResult chapterResult) {
                         listener.onSuccess(chapterResult.result);
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         listener.onError();
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                         listener.onFinish();
                     }
                 });
     }
 
-    private static f.i loadFromServer(String chapterUrl, final ChapterListener listener) {
+    private static rx.Subscription loadFromServer(String chapterUrl, final ChapterListener listener) {
         Logger.d("getChapterFromServer:" + chapterUrl);
         // onStart runs synchronously before the request is issued, so the listener sees it before
         // any result.
         listener.onStart();
 
-        return repository.loadChapter(chapterUrl, new f.c_2<ChapterResult>() {
+        return repository.loadChapter(chapterUrl, new rx.Observer<ChapterResult>() {
             @Override
-            public void a(ChapterResult result) {
+            public void onNext(ChapterResult result) {
                 listener.onSuccess(result.result);
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 listener.onError();
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
                 listener.onFinish();
             }
 

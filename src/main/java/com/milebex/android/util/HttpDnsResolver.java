@@ -10,8 +10,8 @@ import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
 
-public class HttpDnsResolver implements c.n {
-    private final static com.a.a.a.a.c_2 httpDns = com.a.a.a.a.b_2.a(ReadApplication.getApplication(), "YOUR_HTTPDNS_ACCOUNT_ID");
+public class HttpDnsResolver implements okhttp3.Dns {
+    private final static com.alibaba.sdk.android.httpdns.HttpDnsService httpDns = com.alibaba.sdk.android.httpdns.HttpDns.getService(ReadApplication.getApplication(), "YOUR_HTTPDNS_ACCOUNT_ID");
 
     /**
      * One IP cached across all hostnames, with lastResolveTime in epoch seconds.
@@ -32,7 +32,7 @@ public class HttpDnsResolver implements c.n {
         boolean needResolve = (timeNowSeconds - lastResolveTime) > cacheTtlSeconds;
 
         if (TextUtils.isEmpty(ip) || needResolve) {
-            ip = httpDns.a(hostname);
+            ip = httpDns.getIpByHostAsync(hostname);
             // An empty result is cached too. Because it is empty, the next call resolves again.
             cachedIp = ip;
             lastResolveTime = timeNowSeconds;
@@ -44,11 +44,11 @@ public class HttpDnsResolver implements c.n {
         }
 
         // fall back to the system resolver
-        return c.n.a.a(hostname);
+        return okhttp3.Dns.SYSTEM.lookup(hostname);
     }
 
     @Override
-    public List<InetAddress> a(String hostName) throws UnknownHostException {
+    public List<InetAddress> lookup(String hostName) throws UnknownHostException {
         return resolveHost(hostName);
     }
 }

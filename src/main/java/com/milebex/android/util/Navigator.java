@@ -51,13 +51,13 @@ public class Navigator {
 
     public void openBookDetail(Context context, Book book) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ARG_BOOK", org.a.f_2.a(book));
+        bundle.putParcelable("ARG_BOOK", org.parceler.Parcels.wrap(book));
         getInstance().startActivity(context, BookDetailActivity.class, bundle);
     }
 
     public void openRankList(final Context context, Rank rank) {
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ARG_RANK", org.a.f_2.a(rank));
+        bundle.putParcelable("ARG_RANK", org.parceler.Parcels.wrap(rank));
         bundle.putString("ARG_TITLE", context.getString(R.string.books_theme_rank));
         getInstance().startActivity(context, BookActivity.class, bundle);
     }

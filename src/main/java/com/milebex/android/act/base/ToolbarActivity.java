@@ -41,12 +41,12 @@ public class ToolbarActivity extends BaseActivity {
         container = (FrameLayout) findView(R.id.container);
         toolbar = (Toolbar) findView(R.id.toolbar);
         toolbar.setTitle(R.string.app_name);
-        toolbar.a(this.getApplicationContext(), R.style.ActionBar_Title);
+        toolbar.setTitleTextAppearance(this.getApplicationContext(), R.style.ActionBar_Title);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         setNavigationIconRes(R.drawable.ic_action_home);
     }

@@ -48,7 +48,7 @@ public class BookFragment extends BaseListFragment<Book> implements BookContract
         BookFragment fragment = new BookFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("TYPE", 7);
-        bundle.putParcelable("RANK", org.a.f_2.a(rank));
+        bundle.putParcelable("RANK", org.parceler.Parcels.wrap(rank));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -113,7 +113,7 @@ public class BookFragment extends BaseListFragment<Book> implements BookContract
             if (args.containsKey("RANK")) {
                 // The rank must be read before setupHeader runs, because the header is only added
                 // when rank is non-null.
-                rank = (Rank) org.a.f_2.a(args.getParcelable("RANK"));
+                rank = (Rank) org.parceler.Parcels.unwrap(args.getParcelable("RANK"));
                 presenter.setRankId(rank.getId());
                 // Runs on every initData that carries a rank argument, not once per rank.
                 presenter.increaseRank(rank.getId());

@@ -4,22 +4,22 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.liuguangqiang.support.utils.Logger;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.BookList;
 import com.milebex.android.entity.Sort;
 import com.milebex.android.network.api.BookApi;
 import com.milebex.android.network.api.RankApi;
 import com.milebex.android.network.client.ApiClient;
 
-import f.c_2;
-import f.i;
+import rx.Observer;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
 /**
  * Loads a book list for one listType, category or rank and passes it to the view.
  */
-public class BookPresenter extends BaseActivity {
+public class BookPresenter extends BasePresenter {
 
     private String category;
     private String rankId;
@@ -34,7 +34,7 @@ public class BookPresenter extends BaseActivity {
      */
     private int listType = 0;
     private Gson gson;
-    private i subscription;
+    private Subscription subscription;
 
     @Inject
     public BookPresenter(BookContract.BookView view, BookApi bookService) {
@@ -49,13 +49,13 @@ public class BookPresenter extends BaseActivity {
      */
     public void unsubscribe() {
         if (subscription != null) {
-            subscription.k_();
+            subscription.unsubscribe();
         }
     }
 
     public void loadBooks(final int page) {
 
-        f.b_2<BookList> observable = null;
+        rx.Observable<BookList> observable = null;
 
         // A non-empty searchQuery, or a listType with no case such as 5, sends no request and the
         // view gets no callback.
@@ -101,28 +101,28 @@ public class BookPresenter extends BaseActivity {
         }
 
         if (observable != null) {
-            observable.c(throwable -> new BookList());
-            subscription = observable.a(subscriber);
+            observable.onErrorReturn(throwable -> new BookList());
+            subscription = observable.subscribe(subscriber);
         }
     }
 
     /**
      * Shared by every loadBooks call. A failure reaches the view as onLoadFinished, not onLoaded.
      */
-    private final c_2<BookList> subscriber = new c_2<BookList>() {
+    private final Observer<BookList> subscriber = new Observer<BookList>() {
 
         @Override
-        public void a(BookList result) {
+        public void onNext(BookList result) {
             view.onLoaded(result.result);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.onLoadFinished();
         }
 
         @Override
-        public void l_() {
+        public void onCompleted() {
         }
     };
 
@@ -144,19 +144,19 @@ public class BookPresenter extends BaseActivity {
     public void increaseRank(String rankId) {
         Logger.d("rankIncrease:" + rankId);
         // The outcome of the rank increase is only logged.
-        rankService.recordRank(rankId).a(new c_2<Void>() {
+        rankService.recordRank(rankId).subscribe(new Observer<Void>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.d("rankIncrease onError：" + e.getMessage());
             }
 
             @Override
-            public void a(Void result) {
+            public void onNext(Void result) {
                 Logger.d("rankIncrease onNext");
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }

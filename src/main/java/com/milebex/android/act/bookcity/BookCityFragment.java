@@ -31,8 +31,8 @@ public class BookCityFragment extends BaseListFragment<Item> implements AbsRVAda
     BookCityPresenter presenter;
 
     @Override
-    public RVFragment.ListConfigBuilder buildPageConfig() {
-        return super.buildPageConfig()
+    public RVFragment.ListConfigBuilder loadConfig() {
+        return super.loadConfig()
                 .setAutoRefresh(true)
                 .setSwipeEnabled(true)
                 .setEmptyText(getString(R.string.error_network))
@@ -40,10 +40,10 @@ public class BookCityFragment extends BaseListFragment<Item> implements AbsRVAda
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         getAdapter().setOnItemClickListener(this);
-        loadData();
+        startLoading();
     }
 
     @Override
@@ -95,7 +95,8 @@ public class BookCityFragment extends BaseListFragment<Item> implements AbsRVAda
     }
 
     @Override
-    public void loadData() {
+    public void startLoading() {
+        super.startLoading();
         // Page n > 1 loads category page n - 1, so page 2 requests category page 1.
         if (getPage() == 1) {
             presenter.loadHome();
@@ -107,7 +108,7 @@ public class BookCityFragment extends BaseListFragment<Item> implements AbsRVAda
     @Override
     public void onItemClick(View view, int position) {
         if (items.get(position) instanceof Book) {
-            Navigator.getInstance().openBookDetail(getActivity(), items.get(position));
+            Navigator.getInstance().openBookDetail(getActivity(), (Book) items.get(position));
         } else if (items.get(position) instanceof Section) {
 
             Section s = (Section) items.get(position);

@@ -2,7 +2,7 @@ package com.milebex.android.act.bookcity;
 
 import com.liuguangqiang.support.utils.Logger;
 import com.liuguangqiang.support.utils.RandomUtils;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.BookList;
@@ -16,9 +16,9 @@ import com.milebex.android.network.api.BookApi;
 import com.milebex.android.network.api.CategoryApi;
 import com.milebex.android.network.api.RankApi;
 
-import f.c.e_2;
-import f.c_2;
-import f.i;
+import rx.functions.Func2;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import javax.inject.Inject;
 /**
  * Loads the book city home page and the paged category sections shown below it.
  */
-public class BookCityPresenter extends BaseActivity {
+public class BookCityPresenter extends BasePresenter {
 
     @Inject
     BookCityContract.BookCityView view;
@@ -39,7 +39,7 @@ public class BookCityPresenter extends BaseActivity {
     @Inject
     RankApi rankService;
 
-    private i subscription;
+    private Subscription subscription;
     /**
      * Reused by each loadHome call and cleared at the start of the combiner.
      */
@@ -53,11 +53,11 @@ public class BookCityPresenter extends BaseActivity {
     public void loadHome() {
         // The combiner builds the list in a fixed order: rank, arrival, recommend, top, search,
         // finish, might.
-        subscription = f.b_2.a(bookService.getConcentration(), rankService.listRanks(1, 10, 1),
-                new e_2<AbsResult<Concentration>, RankList, List<Item>>() {
+        subscription = rx.Observable.zip(bookService.getConcentration(), rankService.listRanks(1, 10, 1),
+                new Func2<AbsResult<Concentration>, RankList, List<Item>>() {
 
                     @Override
-                    public List<Item> a(AbsResult<Concentration> concentration, RankList rankList) {
+                    public List<Item> call(AbsResult<Concentration> concentration, RankList rankList) {
 
                         items.clear();
 
@@ -137,20 +137,20 @@ public class BookCityPresenter extends BaseActivity {
                         return items;
                     }
                 }
-        ).a(new c_2<List<Item>>() {
+        ).subscribe(new Observer<List<Item>>() {
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.i("requestBooks onError:" + e.toString());
                 view.onLoadFinished();
             }
 
             @Override
-            public void a(List<Item> results) {
+            public void onNext(List<Item> results) {
                 view.onLoaded(results);
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }
@@ -158,9 +158,9 @@ public class BookCityPresenter extends BaseActivity {
     public void loadCategories(int pageIndex) {
         Logger.d("getCategories", "pageIndex:" + pageIndex);
         // Requests three categories per page.
-        categoryService.listPrimeCategories(pageIndex, 3).a(new c_2<CategoryList>() {
+        categoryService.listPrimeCategories(pageIndex, 3).subscribe(new Observer<CategoryList>() {
             @Override
-            public void a(CategoryList result) {
+            public void onNext(CategoryList result) {
                 Logger.d("getCategories", "pageIndex onNext");
 
                 List<Item> list = new ArrayList<>();
@@ -184,12 +184,12 @@ public class BookCityPresenter extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.onLoadFinished();
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }

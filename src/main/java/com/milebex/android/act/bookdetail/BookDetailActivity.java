@@ -57,7 +57,7 @@ public class BookDetailActivity extends ToolbarActivity
     private void handleIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle.containsKey("ARG_BOOK")) {
-            Book book = (Book) org.a.f_2.a(bundle.getParcelable("ARG_BOOK"));
+            Book book = (Book) org.parceler.Parcels.unwrap(bundle.getParcelable("ARG_BOOK"));
             showBook(book);
 
         } else if (bundle.containsKey("ARG_BOOK_ID")) {
@@ -91,7 +91,7 @@ public class BookDetailActivity extends ToolbarActivity
             com.j.b.c_2.a(getApplicationContext(), "share_book");
             WxShareUtils.shareWebpage("http://site.example/books/view/" + book.getId(),
                     book.realmGet$title(), book.realmGet$description(),
-                    fragment.loadConfig());
+                    fragment.getCoverBitmap());
         }
     }
 

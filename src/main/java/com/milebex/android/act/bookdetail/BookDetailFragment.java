@@ -52,7 +52,7 @@ public class BookDetailFragment
     public static BookDetailFragment newInstance(Book book) {
         BookDetailFragment fragment = new BookDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ARG_BOOK", org.a.f_2.a(book));
+        bundle.putParcelable("ARG_BOOK", org.parceler.Parcels.wrap(book));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -65,7 +65,7 @@ public class BookDetailFragment
     @Override
     public void initViews() {
         // presenter is injected here. startLoading, the click handlers and onResume all use it.
-        DaggerBookDetailComponent.builder().bookDetailModule(
+        DaggerBookDetailComponent.builder().setModule(
                 new BookDetailModule(this)).build().inject(this);
     }
 
@@ -88,7 +88,7 @@ public class BookDetailFragment
         // startLoading is only called when a book arrived. It dereferences book, so calling it
         // without one would throw.
         if (args != null && args.containsKey("ARG_BOOK")) {
-            book = (Book) org.a.f_2.a(args.getParcelable("ARG_BOOK"));
+            book = (Book) org.parceler.Parcels.unwrap(args.getParcelable("ARG_BOOK"));
             if (book != null) {
                 headerViewHolder = new HeaderViewHolder();
                 recyclerView.addHeader(headerViewHolder.getView());
@@ -184,7 +184,7 @@ public class BookDetailFragment
     /**
      * The header is inflated once per book and bound before loading starts.
      */
-    public final class HeaderViewHolder implements com.qq.e.ads.b.b_2.b_3 {
+    public final class HeaderViewHolder implements com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
         private View headerView;
 
         @BindView(R.id.iv_cover)
@@ -226,10 +226,60 @@ public class BookDetailFragment
             if (AdHelper.isAdEnabled()) {
                 String appId = getString(R.string.ad_tencent_app_id);
                 String userPosId = getString(R.string.ad_tencent_native_chapter);
-                com.qq.e.ads.b.a_2 adSize = new com.qq.e.ads.b.a_2(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                com.qq.e.ads.b.b_2 nativeExpressAD = new com.qq.e.ads.b.b_2(getActivity(), adSize, appId, userPosId, this);
-                nativeExpressAD.a(1);
+                com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD = new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appId, userPosId, this);
+                nativeExpressAD.loadAD(1);
             }
+        }
+
+        @Override
+        public void onNoAD(com.qq.e.comm.util.AdError adError) {
+            adContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onADLoaded(List<com.qq.e.ads.nativ.NativeExpressADView> adList) {
+            if (!adList.isEmpty()) {
+                adContainer.removeAllViews();
+                adContainer.addView(adList.get(0));
+                adContainer.setVisibility(View.VISIBLE);
+                adList.get(0).render();
+            }
+        }
+
+        @Override
+        public void onADClicked(com.qq.e.ads.nativ.NativeExpressADView view) {
+        }
+
+        @Override
+        public void onADClosed(com.qq.e.ads.nativ.NativeExpressADView view) {
+            adContainer.removeAllViews();
+            adContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onADExposure(com.qq.e.ads.nativ.NativeExpressADView view) {
+        }
+
+        @Override
+        public void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView view) {
+            adContainer.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView view) {
+        }
+
+        @Override
+        public void onADOpenOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
+        }
+
+        @Override
+        public void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView view) {
+        }
+
+        @Override
+        public void onADCloseOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
         }
 
         public void bind(Book book) {
@@ -254,7 +304,7 @@ public class BookDetailFragment
                 tvStatus.setLabelText(getString(R.string.label_unfinished));
             }
 
-            ImageLoader.getInstance().displayImage(book.getCover(), ivCover);
+            ImageLoader.getInstance().load(book.getCover(), ivCover);
 
             // The cover size is overridden only when DeviceInfo.coverWidth is positive. The height
             // is then copied without its own check.
@@ -298,7 +348,7 @@ public class BookDetailFragment
     public void showChapters() {
         // Unlike read(), this does not check book for null.
         Bundle bundle = new Bundle();
-        bundle.putParcelable("ARG_BOOK", org.a.f_2.a(book));
+        bundle.putParcelable("ARG_BOOK", org.parceler.Parcels.wrap(book));
         Navigator.getInstance().startActivity(getActivity(), ChapterActivity.class, bundle);
     }
 

@@ -24,29 +24,29 @@ public class BookDetailLoader {
 
     public void recordView(String bookId) {
         // The response is not used.
-        repository.recordView(bookId, new f.c_2<BaseModel>() {
+        repository.recordView(bookId, new rx.Observer<BaseModel>() {
             @Override
-            public void a(BaseModel result) {
+            public void onNext(BaseModel result) {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
 
             }});
     }
 
     public void loadBook(String id) {
 
-        repository.getBook(id).a(new f.c_2<AbsResult<Book>>() {
+        repository.getBook(id).subscribe(new rx.Observer<AbsResult<Book>>() {
 
             @Override
-            public void a(AbsResult<Book> result) {
+            public void onNext(AbsResult<Book> result) {
                 if (viewRef.get() != null) {
                     viewRef.get().showBook(result.result);
                 }
@@ -55,11 +55,11 @@ public class BookDetailLoader {
             // Load failures are swallowed, so when fetching by id fails the screen stays without a
             // book.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }});
     }
 }

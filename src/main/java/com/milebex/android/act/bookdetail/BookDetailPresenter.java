@@ -1,6 +1,6 @@
 package com.milebex.android.act.bookdetail;
 
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.data.book.BookMapper;
 import com.milebex.android.data.book.BookRepository;
 import com.milebex.android.entity.Book;
@@ -10,12 +10,12 @@ import com.milebex.android.util.manager.BookManager;
 
 import javax.inject.Inject;
 
-public class BookDetailPresenter extends BaseActivity {
+public class BookDetailPresenter extends BasePresenter {
 
     private BookListContract.BookListView view;
     private BookRepository repository;
     private BookMapper mapper;
-    private f.i subscription;
+    private rx.Subscription subscription;
 
     @Inject
     public BookDetailPresenter(BookListContract.BookListView view,
@@ -47,7 +47,7 @@ public class BookDetailPresenter extends BaseActivity {
      * Does nothing before the first load. Only the most recent recommended request is tracked.
      */
     public void cancelLoad() {
-        if (subscription != null) subscription.k_();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     public void showBookDetail(Book book) {
@@ -59,21 +59,21 @@ public class BookDetailPresenter extends BaseActivity {
      * the latest request.
      */
     public void loadRecommended(String bookId) {
-        subscription = repository.getRecommended(bookId, 6, new f.c_2<BookList>() {
+        subscription = repository.getRecommended(bookId, 6, new rx.Observer<BookList>() {
 
             @Override
-            public void a(BookList result) {
+            public void onNext(BookList result) {
                 view.showBooks(result.result);
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showError();
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
 
             }});
     }

@@ -45,14 +45,14 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
     AdView adView;
 
     @Override
-    public RVFragment.ListConfigBuilder createFragmentConfig() {
+    public RVFragment.ListConfigBuilder loadConfig() {
         // The whole shelf is one unpaged list, with no pull-to-refresh.
-        return super.createFragmentConfig().setSwipeEnabled(false).setPageable(false);
+        return super.loadConfig().setSwipeEnabled(false).setPageable(false);
     }
 
     @Override
-    public void onFragmentCreated(Bundle savedInstanceState) {
-        super.onFragmentCreated(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
         presenter.observeBooks();
         // The migration runs synchronously before requestBooks, so migrated books are in Realm
         // before the first load.
@@ -163,7 +163,7 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
 
 
     @Override
-    public void onBooksLoaded(List<Book> books) {
+    public void showLocalBooks(List<Book> books) {
         // An empty result falls through to a remote load, and showingCached is left as it was.
         if (books.isEmpty()) {
             presenter.loadRemoteBooks();
@@ -175,7 +175,7 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
     }
 
     @Override
-    public void onCachedBooksLoaded(List<Book> books) {
+    public void showRemoteBooks(List<Book> books) {
         // Set before the rows appear so that clicks on them open book detail.
         showingCached = true;
         appendItems(books);
@@ -191,14 +191,14 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
     }
 
     @Override
-    public void onReload() {
-        super.onReload();
+    public void onRefresh() {
+        super.onRefresh();
         requestBooks();
     }
 
     @Override
-    public int getLayoutResId() {
-        return super.getLayoutResId();
+    public int getLayoutId() {
+        return super.getLayoutId();
     }
 
     @Override

@@ -107,20 +107,20 @@ public class BookshelfPresenter extends BasePresenter {
                 String readLogs = gson.toJson(logs);
                 Logger.d("putReading:" + readLogs);
 
-                readingService.uploadReadingLog(UserSession.getCurrentUser().getId(), readLogs).a(new f.c_2<Void>() {
+                readingService.uploadReadingLog(UserSession.getCurrentUser().getId(), readLogs).subscribe(new rx.Observer<Void>() {
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         Logger.d("putReading onError:" + error.getMessage());
                     }
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         Logger.d("putReading onNext");
 
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                     }
                 });
             }
@@ -141,18 +141,18 @@ public class BookshelfPresenter extends BasePresenter {
      */
     public void loadRemoteBooks() {
         // Errors are ignored, so the view keeps any remote books it already shows.
-        bookService.listTopBooks(1, 5, 1).a(new f.c_2<BookList>() {
+        bookService.listTopBooks(1, 5, 1).subscribe(new rx.Observer<BookList>() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             @Override
-            public void a(BookList data) {
+            public void onNext(BookList data) {
                 view.showRemoteBooks(data.result);
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }

@@ -68,9 +68,9 @@ public class CategoryAdapter extends AbsRVAdapter<Category, CategoryAdapter.View
 
             // Covers and the title line are set only when the category has at least three books.
             if (category.books.size() >= 3) {
-                ImageLoader.getInstance().display(category.books.get(0).getCover(), cover1);
-                ImageLoader.getInstance().display(category.books.get(1).getCover(), cover2);
-                ImageLoader.getInstance().display(category.books.get(2).getCover(), cover3);
+                ImageLoader.getInstance().load(category.books.get(0).getCover(), cover1);
+                ImageLoader.getInstance().load(category.books.get(1).getCover(), cover2);
+                ImageLoader.getInstance().load(category.books.get(2).getCover(), cover3);
 
                 tvBooks.setText(category.books.get(0).getTitle() + " / " + category.books.get(1).getTitle());
             }

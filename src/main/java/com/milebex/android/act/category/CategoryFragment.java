@@ -24,8 +24,8 @@ public class CategoryFragment extends BaseListFragment<Category> implements Cate
      * The whole list comes as a single page. The empty state shows the network error text.
      */
     @Override
-    public RVFragment.ListConfigBuilder getListConfig() {
-        return super.getListConfig()
+    public RVFragment.ListConfigBuilder loadConfig() {
+        return super.loadConfig()
                 .setPageable(false)
                 .setSwipeEnabled(true)
                 .setEmptyText(getString(R.string.error_network));

@@ -4,7 +4,7 @@ import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.CategoryList;
 import com.milebex.android.network.api.CategoryApi;
 
-import f.i;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ public class CategoryPresenter extends BasePresenter {
 
     private CategoryApi categoryService;
 
-    private i subscription;
+    private Subscription subscription;
 
     @Inject
     public CategoryPresenter(CategoryContract.CategoryView view, CategoryApi categoryService) {
@@ -28,20 +28,20 @@ public class CategoryPresenter extends BasePresenter {
     public void loadCategories() {
         // Each call stores a new handle in subscription and replaces the previous one. Results go
         // to onLoaded whole.
-        subscription = categoryService.listPrimeCategories(1, 9999).a(new f.c_2<CategoryList>() {
+        subscription = categoryService.listPrimeCategories(1, 9999).subscribe(new rx.Observer<CategoryList>() {
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
                 // A failure only ends the loading state and delivers no items.
                 view.onLoadFinished();
             }
 
             @Override
-            public void a(CategoryList data) {
+            public void onNext(CategoryList data) {
                 view.onLoaded(data.result);
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
 
             }
         });

@@ -32,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import org.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Lists a book's chapters, highlights the chapter from saved progress, and opens the reader or
@@ -96,7 +96,7 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
         Bundle extras = getIntent().getExtras();
         // The intent must carry extras; a null bundle fails here.
         if (extras.containsKey("ARG_BOOK")) {
-            book = f_2.a(extras.getParcelable("ARG_BOOK"));
+            book = Parcels.unwrap(extras.getParcelable("ARG_BOOK"));
             setToolbarTitle(book.getTitle());
         }
         if (extras.containsKey("ARG_FROM_NOTIFY")) {
@@ -224,7 +224,7 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
         setContentView(R.layout.activity_chapter);
 
         DaggerChapterComponent.builder()
-                .chapterModule(new ChapterModule(this))
+                .setModule(new ChapterModule(this))
                 .build()
                 .inject(this);
 

@@ -2,10 +2,10 @@ package com.milebex.android.act.chapter;
 
 import com.liuguangqiang.support.utils.Logger;
 import com.liuguangqiang.support.utils.NetworkUtils;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.app.ReadApplication;
 import com.milebex.android.data.repository.ChapterRepository;
-import com.milebex.android.data.remote.BookRepository;
+import com.milebex.android.data.book.BookRepository;
 import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.ChapterList;
@@ -14,7 +14,7 @@ import callback.ResultCallback;
 
 import javax.inject.Inject;
 
-public class ChapterPresenter extends BaseActivity {
+public class ChapterPresenter extends BasePresenter {
     private ChapterContract.View2 view;
 
     @Inject

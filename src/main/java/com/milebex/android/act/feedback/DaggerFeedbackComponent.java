@@ -1,6 +1,6 @@
 package com.milebex.android.act.feedback;
 
-import com.milebex.android.network.helper.SchedulerProvider;
+import com.milebex.android.network.helper.ApiHelper_Factory;
 
 import dagger.MembersInjector;
 import dagger.internal.Preconditions;
@@ -35,7 +35,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
 
         this.presenterProvider =
                 FeedbackModule_ProvidePresenterFactory.create(
-                        builder.module, viewProvider, SchedulerProvider.create());
+                        builder.module, viewProvider, ApiHelper_Factory.create());
 
         this.feedbackActivityMembersInjector =
                 FeedbackActivity_MembersInjector.create(presenterProvider);

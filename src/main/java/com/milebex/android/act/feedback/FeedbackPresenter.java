@@ -1,21 +1,21 @@
 package com.milebex.android.act.feedback;
 
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.base.BaseModel;
 import com.milebex.android.network.helper.ApiHelper;
 
-import f.c_2;
-import f.i;
+import rx.Observer;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
-public class FeedbackPresenter extends BaseActivity {
+public class FeedbackPresenter extends BasePresenter {
     private FeedbackContract.FeedbackView view;
     private ApiHelper service;
     /**
      * Kept only so cancel() can act on the latest submission.
      */
-    private i subscription;
+    private Subscription subscription;
 
     @Inject
     public FeedbackPresenter(FeedbackContract.FeedbackView view, ApiHelper service) {
@@ -28,7 +28,7 @@ public class FeedbackPresenter extends BaseActivity {
      */
     public void cancel() {
         if (null != subscription)
-            subscription.k_();
+            subscription.unsubscribe();
     }
 
     /**
@@ -37,19 +37,19 @@ public class FeedbackPresenter extends BaseActivity {
      */
     public void submitFeedback(String feedback) {
         subscription = service.sendFeedback(feedback)
-                .a(new c_2<BaseModel>() {
+                .subscribe(new Observer<BaseModel>() {
                     @Override
-                    public void a(BaseModel result) {
+                    public void onNext(BaseModel result) {
                         view.showSuccess();
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError();
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
                 });

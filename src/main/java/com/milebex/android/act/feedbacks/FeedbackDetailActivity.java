@@ -16,7 +16,7 @@ import com.milebex.android.image.ImageLoader;
 import com.milebex.android.util.TimeUtils;
 import com.milebex.android.util.UserSession;
 
-import org.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Shows one feedback item with the current user's name and avatar, plus the first reply and its
@@ -41,12 +41,12 @@ public class FeedbackDetailActivity extends ToolbarActivity {
 
     private void bindFeedback() {
         // The feedback arrives as a wrapped parcelable in the intent extras
-        feedback = (Feedback) f_2.a(getIntent().getExtras().getParcelable("ARG_FEEDBACK"));
+        feedback = (Feedback) Parcels.unwrap(getIntent().getExtras().getParcelable("ARG_FEEDBACK"));
 
         // Name and avatar come from the session, not the feedback, and stay unset when logged out.
         if (UserSession.isLoggedIn()) {
             name.setText(UserSession.getCurrentUser().username);
-            ImageLoader.getInstance().displayImage(UserSession.getCurrentUser().avatar, R.drawable.ic_default_avatar, avatar);
+            ImageLoader.getInstance().load(UserSession.getCurrentUser().avatar, R.drawable.ic_default_avatar, avatar);
         }
 
         // A missing feedback leaves the content, time and reply views as the layout set them.

@@ -18,7 +18,7 @@ import de.greenrobot.event.Subscribe;
 
 import javax.inject.Inject;
 
-import org.a.f_2;
+import org.parceler.Parcels;
 
 /**
  * Paged list of feedback items. Tapping an item opens the detail screen, and the button opens the
@@ -30,20 +30,20 @@ public class FeedbacksFragment extends BaseListFragment<Feedback>
     FeedbacksPresenter presenter;
 
     @Override
-    public void onCreated(Bundle args) {
-        super.onCreated(args);
+    public void initData(Bundle args) {
+        super.initData(args);
 
         // Registered here and unregistered in onDestroy, so a successful submission elsewhere
         // refreshes this list while the fragment exists.
         EventBusHelper.register(this);
         // Runs before the first load so the adapter already has its click listener when rows
         // arrive.
-        initViews();
+        initList();
 
-        loadData();
+        startLoading();
     }
 
-    private void initViews() {
+    private void initList() {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), R.drawable.divider);
         dividerItemDecoration.setEnableOffset(true);
         dividerItemDecoration.setLeftMargin(getResources().getDimensionPixelOffset(R.dimen.default_padding));
@@ -55,13 +55,13 @@ public class FeedbacksFragment extends BaseListFragment<Feedback>
 
     @Override
     public AbsRVAdapter createAdapter() {
-        return new FeedbackAdapter(getContext(), dataList);
+        return new FeedbackAdapter(getContext(), items);
     }
 
     @Override
-    public void loadData() {
+    public void startLoading() {
         // Base handling runs before the request for the current page.
-        super.loadData();
+        super.startLoading();
 
         presenter.loadFeedbacks(getPage());
     }
@@ -92,7 +92,7 @@ public class FeedbacksFragment extends BaseListFragment<Feedback>
     public void onItemClick(View view, int position) {
         Bundle args = new Bundle();
         // Passes the item under the same key that FeedbackDetailActivity reads back.
-        args.putParcelable("ARG_FEEDBACK", f_2.a(dataList.get(position)));
+        args.putParcelable("ARG_FEEDBACK", Parcels.wrap(items.get(position)));
         openActivity(FeedbackDetailActivity.class, args);
     }
 }

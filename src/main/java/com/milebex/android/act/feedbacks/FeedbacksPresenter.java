@@ -5,7 +5,7 @@ import com.milebex.android.entity.Feedback;
 import com.milebex.android.network.api.FeedbackApi;
 import com.milebex.android.util.UserSession;
 
-import f.c_2;
+import rx.Observer;
 
 import java.util.List;
 
@@ -29,19 +29,19 @@ public class FeedbacksPresenter {
         final String userId = UserSession.isLoggedIn() ? UserSession.getCurrentUser().getId() : null;
         // 20 items per page
         service.listFeedbacks(page, 20, userId)
-                .a(new c_2<AbsResult<List<Feedback>>>() {
+                .subscribe(new Observer<AbsResult<List<Feedback>>>() {
                     @Override
-                    public void a(AbsResult<List<Feedback>> result) {
+                    public void onNext(AbsResult<List<Feedback>> result) {
                         view.onLoaded(result.result);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onLoadFinished();
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
 
                     }
                 });

@@ -3,7 +3,7 @@ package com.milebex.android.act.main;
 import android.app.Activity;
 import android.content.Context;
 
-import com.milebex.android.network.model.MainModel;
+import com.milebex.android.domain.models.MainModel;
 
 import javax.inject.Inject;
 

@@ -1,6 +1,6 @@
 package com.milebex.android.act.main;
 
-import com.milebex.android.network.model.MainModel;
+import com.milebex.android.domain.models.MainModel;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.milebex.android.act.mine;
 
 import com.google.gson.Gson;
 import com.liuguangqiang.support.utils.Logger;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.WXToken;
@@ -23,7 +23,7 @@ import javax.inject.Inject;
  * Runs login and reading-list requests for MineContract.View2 and tracks each subscription so it
  * can be cancelled.
  */
-public class MinePresenter extends BaseActivity {
+public class MinePresenter extends BasePresenter {
 
     @Inject
     MineContract.View2 view;

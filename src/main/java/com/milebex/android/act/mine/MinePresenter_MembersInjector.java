@@ -1,7 +1,7 @@
 package com.milebex.android.act.mine;
 
-import com.milebex.android.network.api.MineApi;
-import com.milebex.android.network.api.ReadingApi;
+import com.milebex.android.network.api.WechatTokenApi;
+import com.milebex.android.network.api.ReadingLogApi;
 
 import dagger.MembersInjector;
 
@@ -15,17 +15,17 @@ public final class MinePresenter_MembersInjector
     implements MembersInjector<MinePresenter> {
   private final Provider<MineContract.View2> viewProvider;
 
-  private final Provider<MineApi> serviceProvider;
+  private final Provider<WechatTokenApi> serviceProvider;
 
-  private final Provider<ReadingApi> readingServiceProvider;
+  private final Provider<ReadingLogApi> readingServiceProvider;
 
-  private final Provider<f.h.b_2> subscriptionsProvider;
+  private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   public MinePresenter_MembersInjector(
       Provider<MineContract.View2> viewProvider,
-      Provider<MineApi> serviceProvider,
-      Provider<ReadingApi> readingServiceProvider,
-      Provider<f.h.b_2> subscriptionsProvider) {
+      Provider<WechatTokenApi> serviceProvider,
+      Provider<ReadingLogApi> readingServiceProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
     // These checks run only when Java assertions are enabled.
     assert viewProvider != null;
     this.viewProvider = viewProvider;
@@ -39,9 +39,9 @@ public final class MinePresenter_MembersInjector
 
   public static MembersInjector<MinePresenter> create(
       Provider<MineContract.View2> viewProvider,
-      Provider<MineApi> serviceProvider,
-      Provider<ReadingApi> readingServiceProvider,
-      Provider<f.h.b_2> subscriptionsProvider) {  return new MinePresenter_MembersInjector(viewProvider, serviceProvider, readingServiceProvider, subscriptionsProvider);
+      Provider<WechatTokenApi> serviceProvider,
+      Provider<ReadingLogApi> readingServiceProvider,
+      Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {  return new MinePresenter_MembersInjector(viewProvider, serviceProvider, readingServiceProvider, subscriptionsProvider);
   }
 
   @Override

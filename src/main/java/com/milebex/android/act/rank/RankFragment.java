@@ -19,20 +19,20 @@ public class RankFragment extends BaseListFragment<Rank> implements
     RankPresenter presenter;
 
     @Override
-    public RVFragment.ListConfigBuilder createOptions() {
+    public RVFragment.ListConfigBuilder loadConfig() {
         // Auto-refresh is off and init calls loadData itself.
-        return super.createOptions()
+        return super.loadConfig()
                 .setAutoRefresh(false)
                 .setEmptyText(getString(R.string.empty_search))
                 .build();
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
-        super.init(savedInstanceState);
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
 
         // presenter must be injected before init, or this call dereferences null.
-        loadData();
+        startLoading();
 
         getAdapter().setOnItemClickListener(this);
     }
@@ -44,9 +44,9 @@ public class RankFragment extends BaseListFragment<Rank> implements
     }
 
     @Override
-    public void loadData() {
+    public void startLoading() {
         // The superclass step runs first; the request then uses getPage().
-        super.loadData();
+        super.startLoading();
 
         presenter.loadRanks(getPage());
     }

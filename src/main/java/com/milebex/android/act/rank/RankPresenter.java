@@ -22,22 +22,22 @@ public class RankPresenter {
      */
     public void loadRanks(int page) {
         Logger.d("getRanks");
-        rankService.listRanks(page, 20, 1).a(new f.c_2<RankList>() {
+        rankService.listRanks(page, 20, 1).subscribe(new rx.Observer<RankList>() {
             @Override
-            public void a(RankList rankList) {
+            public void onNext(RankList rankList) {
                 // Reads result.size() before handing the list on.
                 Logger.d("getRanks onNext:" + rankList.result.size());
                 view.onLoaded(rankList.result);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.onLoadFinished();
             }
 
             // Completion needs no handling.
             @Override
-            public void l_() {
+            public void onCompleted() {
 
             }
         });

@@ -56,7 +56,7 @@ import java.util.List;
  * Reading screen built on one flat page list. It can hold the current chapter plus one preloaded
  * neighbour on each side. Three ReadPagerViews lay out the text so it can be split into pages.
  */
-public class ReadFragment extends BaseFragment implements ReadContract.ReadView, ReaderPagerAdapter.PageActionListener, com.qq.e.ads.b.b_2.b_3 {
+public class ReadFragment extends BaseFragment implements ReadContract.ReadView, ReaderPagerAdapter.PageActionListener, com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
 
     private ReadPagerView currentReader;
 
@@ -283,12 +283,12 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         String appid = getString(R.string.ad_tencent_app_id);
         String posid = getString(R.string.ad_tencent_native_chapter);
 
-        com.qq.e.ads.b.a_2 adSize = new com.qq.e.ads.b.a_2(-1, -2);
+        com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(-1, -2);
 
-        com.qq.e.ads.b.b_2 adView =
-                new com.qq.e.ads.b.b_2(getActivity(), adSize, appid,
+        com.qq.e.ads.nativ.NativeExpressAD adView =
+                new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
                         posid, this);
-        adView.a(1);
+        adView.loadAD(1);
     }
 
     private List<Page> buildPages(List<String> pagesContent, Chapter chapter) {

@@ -2,10 +2,10 @@ package com.milebex.android.act.read;
 
 import com.liuguangqiang.support.utils.Logger;
 import com.liuguangqiang.support.utils.NetworkUtils;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.app.ReadApplication;
 import com.milebex.android.network.api.BookApi;
-import com.milebex.android.data.cache.ChapterRepository;
+import com.milebex.android.data.repository.ChapterRepository;
 import com.milebex.android.network.client.ApiClient;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.Chapter;
@@ -15,10 +15,10 @@ import com.milebex.android.listener.ChapterListener;
 import com.milebex.android.util.ChapterLoader;
 import com.milebex.android.util.UiHandler;
 
-import f.c_2;
-import f.g.d_2;
-import f.h.b_2;
-import f.i;
+import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Loads one book's chapter list and chapters, and reports the results to a ReadView.
  */
-public class ReadPresenter extends BaseActivity {
+public class ReadPresenter extends BasePresenter {
     private ChapterRepository chapterRepository;
 
     private BookApi chapterService;
@@ -37,7 +37,7 @@ public class ReadPresenter extends BaseActivity {
      */
     private int pageDelayMs = 1600;
 
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private ReadContract.ReadView view;
 
@@ -48,7 +48,7 @@ public class ReadPresenter extends BaseActivity {
         this.book = book;
         this.chapterService = (BookApi) ApiClient.getInstance().create(BookApi.class);
         this.chapterRepository = new ChapterRepository();
-        this.subscriptions = new b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     private void onChapterReady(Chapter chapter) {
@@ -56,7 +56,7 @@ public class ReadPresenter extends BaseActivity {
     }
 
     public void loadChapterAt(final String chapterTitle, final int pageIndex) {
-        i subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
+        Subscription subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
             @Override
             public void onError() {
                 UiHandler.postDelayed(() -> {
@@ -77,7 +77,7 @@ public class ReadPresenter extends BaseActivity {
         });
 
         // Tracked so dispose can cancel the load.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public List<Page> paginate(List<String> pageContents, Chapter chapter, int chapterIndex) {
@@ -99,26 +99,26 @@ public class ReadPresenter extends BaseActivity {
     }
 
     public void loadClickStats() {
-        i subscription = chapterService.addWeekOfClick(book.getId())
-                .b(d_2.b())
-                .a(f.a.b.a_2.a())
-                .a(new c_2<Void>() {
+        Subscription subscription = chapterService.addWeekOfClick(book.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Void>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Void thing) {
+                    public void onNext(Void thing) {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Failures are only logged.
                         Logger.e("weekOfClicks onError");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void fetchNextChapter(final String chapterId) {
@@ -150,9 +150,9 @@ public class ReadPresenter extends BaseActivity {
             chapterRepository.enableOfflineMode();
         }
 
-        chapterRepository.getChapters(current, id).a(new c_2<ChapterList>() {
+        chapterRepository.getChapters(current, id).subscribe(new Observer<ChapterList>() {
             @Override
-            public void a(ChapterList chapterList) {
+            public void onNext(ChapterList chapterList) {
                 Logger.d("ReadPresenter onNext");
                 // The list is stored before it is handed to the view.
                 chapterRepository.saveChapters(current, chapterList);
@@ -160,13 +160,13 @@ public class ReadPresenter extends BaseActivity {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // On error the loading view is hidden and no error view is shown.
                 view.releasePresenter();
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
 
             }
         });
@@ -174,8 +174,8 @@ public class ReadPresenter extends BaseActivity {
 
     public void dispose() {
         // Unsubscribes every tracked subscription at once.
-        if (subscriptions != null && subscriptions.c()) {
-            subscriptions.k_();
+        if (subscriptions != null && subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -1,9 +1,9 @@
 package com.milebex.android.act.reader;
 
 import com.milebex.android.entity.BookList;
-import com.milebex.android.network.model.BookRepository;
+import com.milebex.android.data.book.BookRepository;
 
-import f.c_2;
+import rx.Observer;
 
 public class RelatedBooksPresenter {
 
@@ -24,18 +24,18 @@ public class RelatedBooksPresenter {
      * view unchanged.
      */
     public void loadRelatedBooks(String bookId) {
-        repository.getRelatedBooks(bookId, 8, new c_2<BookList>() {
+        repository.getRelatedBooks(bookId, 8, new Observer<BookList>() {
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a(BookList bookList) {
+            public void onNext(BookList bookList) {
                 view.showBooks(bookList.result);
             }
         });

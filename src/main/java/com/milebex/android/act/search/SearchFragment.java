@@ -82,8 +82,8 @@ public class SearchFragment extends BaseListFragment<Book> implements AbsRVAdapt
      * An empty result shows the tips in place of the list. A non-empty result hides the tips.
      */
     @Override
-    public void updateEmptyState() {
-        super.updateEmptyState();
+    public void updateEmptyView(boolean empty) {
+        super.updateEmptyView(empty);
         if (items.isEmpty()) {
             recyclerView.setVisibility(View.GONE);
             tipsView.setVisibility(View.VISIBLE);
@@ -150,15 +150,15 @@ public class SearchFragment extends BaseListFragment<Book> implements AbsRVAdapt
         this.keyword = keyword;
         setPage(1);
         setRefreshing(true);
-        loadResults();
+        startLoading();
     }
 
     /**
      * Every page load reuses the stored keyword, so paging continues the last search.
      */
     @Override
-    public void loadResults() {
-        super.loadResults();
+    public void startLoading() {
+        super.startLoading();
         presenter.loadSearchResults(getPage(), keyword);
     }
 }

@@ -1,7 +1,7 @@
 package com.milebex.android.act.search;
 
 import com.liuguangqiang.support.utils.Logger;
-import com.milebex.android.act.BaseActivity;
+import com.milebex.android.act.BasePresenter;
 import com.milebex.android.entity.BookList;
 import com.milebex.android.entity.SearchCriteriaList;
 import com.milebex.android.entity.base.BaseModel;
@@ -9,18 +9,18 @@ import com.milebex.android.network.api.BookApi;
 import com.milebex.android.network.api.SearchCriteriaApi;
 import com.milebex.android.network.client.ApiClient;
 
-import f.c_2;
+import rx.Observer;
 
 import javax.inject.Inject;
 
 /**
  * Drives search: result pages, click counts and popular search tips.
  */
-public class SearchPresenter extends BaseActivity {
+public class SearchPresenter extends BasePresenter {
 
 	private SearchContract.SearchResultView view;
 	private BookApi repository;
-	private f.h.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 	private SearchCriteriaApi api;
 
 	@Inject
@@ -30,37 +30,37 @@ public class SearchPresenter extends BaseActivity {
 
         // The tips API comes straight from ApiClient, not from injection.
         api = ApiClient.getInstance().create(SearchCriteriaApi.class);
-        subscriptions = new f.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     /**
      * Called from SearchFragment.onDestroy. It covers only the requests added to subscriptions.
      */
     public void unsubscribe() {
-        subscriptions.k_();
+        subscriptions.unsubscribe();
     }
 
     public void loadSearchResults(int page, String key) {
         // Asks for the given page of key with 20. On error the view gets only onLoadFinished and
         // no items.
-        f.i subscription = repository.searchBooks(page, 20, key, null, 1)
-                .a(new c_2<BookList>() {
+        rx.Subscription subscription = repository.searchBooks(page, 20, key, null, 1)
+                .subscribe(new Observer<BookList>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.onLoadFinished();
                     }
 
                     @Override
-                    public void a(BookList results) {
+                    public void onNext(BookList results) {
                         view.onLoaded(results.result);
                     }
                 });
         // Tracked so that unsubscribe() covers this request.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -68,44 +68,44 @@ public class SearchPresenter extends BaseActivity {
      */
     public void patchTotal(String id) {
         Logger.d("patchSearchTotal");
-        f.i subscription = repository.updateSearchTotal(id, 1)
-                .a(new c_2<BaseModel>() {
+        rx.Subscription subscription = repository.updateSearchTotal(id, 1)
+                .subscribe(new Observer<BaseModel>() {
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                         Logger.d("patchSearchTotal onCompleted");
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.d("patchSearchTotal onError:" + e.toString());
                     }
 
                     @Override
-                    public void a(BaseModel resp) {
+                    public void onNext(BaseModel resp) {
                         Logger.d("patchSearchTotal onNext");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 	public void loadSearchTips() {
 		// Passes 10. This request is not added to subscriptions, so unsubscribe() does not cover
 		// it.
 		api.listTopSearchCriteria(10)
-				.b(f.g.d_2.b())
-				.a(f.a.b.a_2.a())
-				.a(new c_2<SearchCriteriaList>() {
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Observer<SearchCriteriaList>() {
 					@Override
-					public void l_() {
+					public void onCompleted() {
 					}
 
 					@Override
-					public void a(SearchCriteriaList criteriaList) {
+					public void onNext(SearchCriteriaList criteriaList) {
 						view.showSearchTips(criteriaList.result);
 					}
 
 					@Override
-					public void a(Throwable throwable) {
+					public void onError(Throwable throwable) {
 					}
 				});
 	}

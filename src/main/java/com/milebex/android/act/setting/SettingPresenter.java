@@ -3,7 +3,7 @@ package com.milebex.android.act.setting;
 import android.content.Context;
 import android.view.View;
 
-import com.milebex.android.network.model.SettingsModel;
+import com.milebex.android.domain.models.SettingsModel;
 import com.milebex.android.util.UserSession;
 
 import javax.inject.Inject;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.a.b.g;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.liuguangqiang.cookie.CookieBar;
@@ -49,7 +49,7 @@ public class LoginActivity extends ToolbarActivity implements LoginContract.Logi
         ButterKnife.bind(this);
         setTitle(R.string.title_login);
 
-        g.a(this);
+        ShareSDK.initSDK(this);
         initView();
     }
 
@@ -144,10 +144,10 @@ public class LoginActivity extends ToolbarActivity implements LoginContract.Logi
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog
                     .Builder(this)
-                    .a(R.string.loading_login)
-                    .a(true, 0)
-                    .a(false)
-                    .b();
+                    .content(R.string.loading_login)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .build();
         }
 
         if (!loadingDialog.isShowing()) {
@@ -164,22 +164,22 @@ public class LoginActivity extends ToolbarActivity implements LoginContract.Logi
     public void loginByQQ() {
         // The first argument goes to the presenter as the platform name. The paired ShareType
         // drives the not-installed message and the open-id login.
-        loginByThirdParty(cn.a.d.a.a_2.a, ShareType.qq);
+        loginByThirdParty(cn.sharesdk.tencent.qq.QQ.NAME, ShareType.qq);
     }
 
     @OnClick(R.id.btn_weibo)
     public void loginByWeiBo() {
-        loginByThirdParty(cn.a.c.a.a_2.a, ShareType.weibo);
+        loginByThirdParty(cn.sharesdk.sina.weibo.SinaWeibo.NAME, ShareType.weibo);
     }
 
     @OnClick(R.id.btn_facebook)
     public void loginByFacebook() {
-        loginByThirdParty(cn.a.a.a_2.a, ShareType.facebook);
+        loginByThirdParty(cn.sharesdk.facebook.Facebook.NAME, ShareType.facebook);
     }
 
     @OnClick(R.id.btn_twitter)
     public void loginByTwitter() {
-        loginByThirdParty(cn.a.e.a_2.a, ShareType.twitter);
+        loginByThirdParty(cn.sharesdk.twitter.Twitter.NAME, ShareType.twitter);
     }
 
     @OnClick(R.id.btn_reg)

@@ -1,7 +1,7 @@
 package com.milebex.android.act.user;
 
-import cn.a.b.d_2;
-import cn.a.b.g;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
 
 import com.liuguangqiang.support.utils.Logger;
 import com.milebex.android.app.ReadApplication;
@@ -16,7 +16,7 @@ import com.milebex.android.event.UserHolder;
 
 import de.greenrobot.event.EventBus;
 
-import f.c_2;
+import rx.Observer;
 
 import java.util.HashMap;
 
@@ -54,10 +54,10 @@ public class LoginPresenter {
         // accessToken and accessSecret hold whatever the last platform callback in loginThirdParty
         // stored.
         regRepo.registerWithOpenId(accessToken, accessSecret, id.toLowerCase(),
-                shareType.toString(), new c_2<CreateResponse>() {
+                shareType.toString(), new Observer<CreateResponse>() {
 
                     @Override
-                    public void a(CreateResponse value) {
+                    public void onNext(CreateResponse value) {
                         Logger.i("thirdReg onNext:" + value.toString());
                         // Response code 4000 counts as a failed registration. Any other code goes
                         // on to log in with the same id.
@@ -69,13 +69,13 @@ public class LoginPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         Logger.i("thirdReg onError:" + e.toString());
                         view.onRegFailed();
                     }
 
                     @Override
-                    public void l_() {
+                    public void onCompleted() {
                     }
                 });
     }
@@ -83,29 +83,29 @@ public class LoginPresenter {
     public void loginThirdParty(String platform, ShareType type) {
         Logger.i("thirdLogin:" + platform);
         authStarted = false;
-        cn.a.b.c_2 platformData = g.a(platform);
-        platformData.a(false);
+        cn.sharesdk.framework.Platform platformData = ShareSDK.getPlatform(platform);
+        platformData.SSOSetting(false);
 
         // Twitter always goes on to authorization. Every other type stops with showNotInstalled
-        // when platformData.d() is false.
-        if (!platformData.d() && type != ShareType.twitter) {
+        // when platformData.isClientValid() is false.
+        if (!platformData.isClientValid() && type != ShareType.twitter) {
             view.showNotInstalled(type);
             return;
         }
 
-        platformData.a(new d_2() {
+        platformData.setPlatformActionListener(new PlatformActionListener() {
 
             @Override
-            public void a(cn.a.b.c_2 platformData, int i, HashMap<String, Object> stringObjectHashMap) {
+            public void onComplete(cn.sharesdk.framework.Platform platformData, int i, HashMap<String, Object> stringObjectHashMap) {
 
                 if (!authStarted) {
                     authStarted = true;
-                    cn.a.b.e_2 userInfo = platformData.l();
+                    cn.sharesdk.framework.PlatformDb userInfo = platformData.getDb();
 
-                    openId = userInfo.e();
-                    unionId = userInfo.a("unionid");
-                    accessToken = userInfo.f();
-                    accessSecret = userInfo.g();
+                    openId = userInfo.getUserId();
+                    unionId = userInfo.get("unionid");
+                    accessToken = userInfo.getToken();
+                    accessSecret = userInfo.getTokenSecret();
 
                     // The view decides whether to start loginWithOpenId, based on its loading
                     // state.
@@ -115,27 +115,27 @@ public class LoginPresenter {
 
             // Errors are only logged; the view gets no callback.
             @Override
-            public void a(cn.a.b.c_2 platformData, int i, Throwable throwable) {
-                Logger.i("thirdLogin onError:" + platformData.b());
+            public void onError(cn.sharesdk.framework.Platform platformData, int i, Throwable throwable) {
+                Logger.i("thirdLogin onError:" + platformData.getName());
                 Logger.i("thirdLogin onError:" + throwable.toString());
             }
 
             @Override
-            public void a(cn.a.b.c_2 platformData, int i) {
+            public void onCancel(cn.sharesdk.framework.Platform platformData, int i) {
 
             }
         });
-        platformData.k();
+        platformData.authorize();
     }
 
     public void login(String email, String password) {
         Logger.i("login:" + email);
         view.showLoading();
 
-        authRepo.login(email, password, new c_2<AbsResult<Auth>>() {
+        authRepo.login(email, password, new Observer<AbsResult<Auth>>() {
 
             @Override
-            public void a(AbsResult<Auth> value) {
+            public void onNext(AbsResult<Auth> value) {
                 Logger.i("login onNext");
 
                 // A result with a null user counts as a failed login. The token and user are saved
@@ -154,13 +154,13 @@ public class LoginPresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.i("login onError:" + e.toString());
                 view.onLoginFailed();
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }
@@ -169,10 +169,10 @@ public class LoginPresenter {
         Logger.i("loginWithOpenId:" + openId);
         view.showLoading();
 
-        authRepo.loginByOpenId(openId, new c_2<AbsResult<Auth>>() {
+        authRepo.loginByOpenId(openId, new Observer<AbsResult<Auth>>() {
 
             @Override
-            public void a(AbsResult<Auth> value) {
+            public void onNext(AbsResult<Auth> value) {
 
                 Logger.i("loginWithOpenId onNext:" + value.result.toString());
 
@@ -192,13 +192,13 @@ public class LoginPresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Only logged; the view gets no callback here.
                 Logger.i("loginWithOpenId onError:" + e.toString());
             }
 
             @Override
-            public void l_() {
+            public void onCompleted() {
             }
         });
     }

@@ -16,7 +16,7 @@ import com.milebex.android.act.base.ToolbarActivity;
 import com.milebex.android.data.repository.RegistrationRepository;
 import com.milebex.android.entity.CreateResponse;
 
-import f.c_2;
+import rx.Observer;
 
 public class RegActivity extends ToolbarActivity {
 
@@ -57,21 +57,21 @@ public class RegActivity extends ToolbarActivity {
     }
 
     private void showError(String message) {
-        com.i.a.b_2.a(this)
-                .a(R.string.error_reg)
-                .a(message)
-                .a(1000L)
-                .a();
+        new com.liuguangqiang.cookie.CookieBar.Builder(this)
+                .setTitle(R.string.error_reg)
+                .setMessage(message)
+                .setDuration(1000L)
+                .show();
     }
 
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog
                     .Builder(this)
-                    .a(R.string.loading_reg)
-                    .a(true, 0)
-                    .a(false)
-                    .b();
+                    .content(R.string.loading_reg)
+                    .progress(true, 0)
+                    .cancelable(false)
+                    .build();
         }
 
         if (!loadingDialog.isShowing()) {
@@ -98,10 +98,10 @@ public class RegActivity extends ToolbarActivity {
         if (validateInput(username, email, password)) {
             showLoading();
 
-            registrationRepo.register(username, email, password, "avatar", "email", new c_2<CreateResponse>() {
+            registrationRepo.register(username, email, password, "avatar", "email", new Observer<CreateResponse>() {
 
                 @Override
-                public void a(CreateResponse response) {
+                public void onNext(CreateResponse response) {
                     // The result is handled 500 ms later on the UI thread. The dialog is hidden
                     // before the screen finishes.
                     etEmail.postDelayed(() -> {
@@ -112,7 +112,7 @@ public class RegActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     // Every failure shows the same error_reg_email_yet message, whatever the
                     // throwable is.
                     etEmail.postDelayed(() -> {
@@ -122,7 +122,7 @@ public class RegActivity extends ToolbarActivity {
                 }
 
                 @Override
-                public void l_() {
+                public void onCompleted() {
                 }
             });
         }

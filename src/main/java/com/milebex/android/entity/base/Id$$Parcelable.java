@@ -3,11 +3,11 @@ package com.milebex.android.entity.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.a.a_2;
-import org.a.d_2;
-import org.a.e_2;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
+import org.parceler.ParcelerRuntimeException;
 
-public class Id$$Parcelable implements Parcelable, d_2<Id> {
+public class Id$$Parcelable implements Parcelable, ParcelWrapper<Id> {
     private Id id;
 
     public Id$$Parcelable(Id id) {
@@ -28,7 +28,7 @@ public class Id$$Parcelable implements Parcelable, d_2<Id> {
 
         @Override
         public Id$$Parcelable createFromParcel(Parcel parcel) {
-            return new Id$$Parcelable(Id$$Parcelable.read(parcel, new a_2()));
+            return new Id$$Parcelable(Id$$Parcelable.read(parcel, new IdentityCollection()));
         }
     }
             ;
@@ -40,7 +40,7 @@ public class Id$$Parcelable implements Parcelable, d_2<Id> {
 
     @Override
     public void writeToParcel(Parcel parcel, int enableReplace) {
-        write(id, parcel, enableReplace, new a_2());
+        write(id, parcel, enableReplace, new IdentityCollection());
     }
 
     /**
@@ -48,23 +48,23 @@ public class Id$$Parcelable implements Parcelable, d_2<Id> {
      * first occurrence. A position seen before returns the instance already built for it, so an
      * object shared within one parcel comes back as a single instance.
      */
-    public static Id read(android.os.Parcel parcel, org.a.a_2 identityMap) {
+    public static Id read(android.os.Parcel parcel, org.parceler.IdentityCollection identityMap) {
         int position = parcel.readInt();
-        if (identityMap.a(position)) {
-            if (identityMap.b(position)) {
-                throw new e_2("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
+        if (identityMap.containsKey(position)) {
+            if (identityMap.isReserved(position)) {
+                throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Id) identityMap.c(position);
+                return (Id) identityMap.get(position);
             }
         }
         // The new instance is registered before its fields are read, and again under its position
         // afterwards.
-        int key = identityMap.a();
+        int key = identityMap.reserve();
         Id id = new Id();
-        identityMap.a(key, id);
+        identityMap.put(key, id);
         io.realm.com_milebex_android_entity_base_IdRealmProxyInterface realmObject = id;
         realmObject.realmSet$$id(parcel.readString());
-        identityMap.a(position, id);
+        identityMap.put(position, id);
         return id;
     }
 
@@ -72,13 +72,13 @@ public class Id$$Parcelable implements Parcelable, d_2<Id> {
      * Keep the field order in step with read. An instance already written in this parcel is
      * written as its position alone.
      */
-    public static void write(com.milebex.android.entity.base.Id id, android.os.Parcel parcel, int enableReplace, org.a.a_2 identityMap) {
-        int position = identityMap.b(id);
+    public static void write(com.milebex.android.entity.base.Id id, android.os.Parcel parcel, int enableReplace, org.parceler.IdentityCollection identityMap) {
+        int position = identityMap.getKey(id);
         // -1 means this instance has not been written yet.
         if (position != -1) {
             parcel.writeInt(position);
         } else {
-            parcel.writeInt(identityMap.a(id));
+            parcel.writeInt(identityMap.put(id));
             io.realm.com_milebex_android_entity_base_IdRealmProxyInterface object = id;
             parcel.writeString(object.realmGet$$id());
         }

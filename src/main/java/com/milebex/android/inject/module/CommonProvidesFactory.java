@@ -3,12 +3,12 @@ package com.milebex.android.inject.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import f.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
- * Each get() calls provideHelper again, so every request receives a fresh b_2.
+ * Each get() calls provideHelper again, so every request receives a fresh CompositeSubscription.
  */
-public final class CommonProvidesFactory implements Factory<b_2> {
+public final class CommonProvidesFactory implements Factory<CompositeSubscription> {
   private final CommonModule module;
 
   public CommonProvidesFactory(CommonModule module) {
@@ -17,7 +17,7 @@ public final class CommonProvidesFactory implements Factory<b_2> {
   }
 
   @Override
-  public b_2 get() {
+  public CompositeSubscription get() {
     // A null from provideHelper throws NullPointerException with this message and is never
     // injected.
     return Preconditions.checkNotNull(
@@ -25,7 +25,7 @@ public final class CommonProvidesFactory implements Factory<b_2> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<b_2> create(CommonModule module) {
+  public static Factory<CompositeSubscription> create(CommonModule module) {
     return new CommonProvidesFactory(module);
   }
 }

@@ -6,15 +6,15 @@ import com.milebex.android.entity.BookList;
 import com.milebex.android.entity.Concentration;
 import com.milebex.android.entity.base.BaseModel;
 
-import e.c.Field;
-import e.c.FormUrlEncoded;
-import e.c.GET;
-import e.c.PATCH;
-import e.c.POST;
-import e.c.Path;
-import e.c.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import f.Observable;
+import rx.Observable;
 
 public interface BookApi {
     @GET("/books?top=1")

@@ -2,10 +2,10 @@ package com.milebex.android.network.api;
 
 import com.milebex.android.entity.CategoryList;
 
-import e.c.GET;
-import e.c.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import f.Observable;
+import rx.Observable;
 
 public interface CategoryApi {
 

@@ -3,9 +3,9 @@ package com.milebex.android.network.api;
 import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Configures;
 
-import e.c.GET;
+import retrofit2.http.GET;
 
-import f.Observable;
+import rx.Observable;
 
 public interface ConfigureApi {
 

@@ -4,13 +4,13 @@ import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Feedback;
 import com.milebex.android.entity.base.BaseModel;
 
-import e.c.Field;
-import e.c.FormUrlEncoded;
-import e.c.GET;
-import e.c.POST;
-import e.c.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import f.Observable;
+import rx.Observable;
 
 import java.util.List;
 

@@ -2,11 +2,11 @@ package com.milebex.android.network.api;
 
 import com.milebex.android.entity.CreateResponse;
 
-import e.c.Field;
-import e.c.FormUrlEncoded;
-import e.c.POST;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import f.Observable;
+import rx.Observable;
 
 public interface LevelApi {
 

@@ -2,12 +2,12 @@ package com.milebex.android.network.api;
 
 import com.milebex.android.entity.RankList;
 
-import e.c.GET;
-import e.c.POST;
-import e.c.Path;
-import e.c.Query;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import f.Observable;
+import rx.Observable;
 
 public interface RankApi {
 

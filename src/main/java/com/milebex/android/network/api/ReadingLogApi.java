@@ -3,13 +3,13 @@ package com.milebex.android.network.api;
 import com.milebex.android.entity.AbsResult;
 import com.milebex.android.entity.Book;
 
-import e.c.Field;
-import e.c.FormUrlEncoded;
-import e.c.GET;
-import e.c.PUT;
-import e.c.Path;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
 
-import f.Observable;
+import rx.Observable;
 
 import java.util.List;
 

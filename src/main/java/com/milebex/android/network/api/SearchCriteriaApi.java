@@ -2,10 +2,10 @@ package com.milebex.android.network.api;
 
 import com.milebex.android.entity.SearchCriteriaList;
 
-import e.c.GET;
-import e.c.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
-import f.Observable;
+import rx.Observable;
 
 public interface SearchCriteriaApi {
 

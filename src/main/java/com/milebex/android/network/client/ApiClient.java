@@ -1,19 +1,21 @@
 package com.milebex.android.network.client;
 
-import c.Cache;
-import c.Interceptor;
-import c.OkHttpClient;
-import c.Response;
-import c.b.HttpLoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import com.liuguangqiang.support.utils.AppUtils;
 import com.liuguangqiang.support.utils.Logger;
+import com.milebex.android.BuildConfig;
 import com.milebex.android.app.ReadApplication;
-import com.milebex.android.common.DeviceInfo;
+import com.milebex.android.config.DeviceInfo;
 import com.milebex.android.util.HttpDnsResolver;
 import com.milebex.android.util.UserSession;
 
-import e.Retrofit;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -46,32 +48,32 @@ public class ApiClient {
     }
 
     public <T> T create(Class<?> cls) {
-        return (T) retrofit.a(cls);
+        return (T) retrofit.create(cls);
     }
 
     public void initRetrofit() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.a(HttpLoggingInterceptor.Level.BASIC);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(new HeaderInterceptor())
-                .b(loggingInterceptor);
+                .addInterceptor(new HeaderInterceptor())
+                .addNetworkInterceptor(loggingInterceptor);
 
         if (loggingEnabled) {
-            builder.a(new HttpDnsResolver());
+            builder.dns(new HttpDnsResolver());
         }
 
         if (cacheEnabled) {
-            builder.a(createCache());
+            builder.cache(createCache());
         }
 
-        OkHttpClient httpClient = builder.a();
+        OkHttpClient httpClient = builder.build();
 
-        retrofit = new Retrofit.Builder().a("http://api.reader.example")
-                .a(httpClient)
-                .a(e.b.a.a_2.a())
-                .a(ObservableCallAdapterFactory.create())
-                .a();
+        retrofit = new Retrofit.Builder().baseUrl(BuildConfig.API)
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(ObservableCallAdapterFactory.create())
+                .build();
     }
 
     private class HeaderInterceptor implements Interceptor {
@@ -79,15 +81,15 @@ public class ApiClient {
         @Override
         public Response intercept(Chain chain) throws IOException {
 
-            Response response = chain.a(chain.a().e()
-                    .b("Authorization", UserSession.isLoggedIn() ? UserSession.getAuthToken() : "")
-                    .a("User-Agent", userAgent)
-                    .a("UUID", DeviceInfo.deviceId)
-                    .a());
+            Response response = chain.proceed(chain.request().newBuilder()
+                    .header("Authorization", UserSession.isLoggedIn() ? UserSession.getAuthToken() : "")
+                    .addHeader("User-Agent", userAgent)
+                    .addHeader("UUID", DeviceInfo.deviceId)
+                    .build());
             // log the body of every non-2xx response
-            int statusCode = response.c();
+            int statusCode = response.code();
             if (statusCode < 200 || statusCode >= 300) {
-                Logger.e(response.h().g());
+                Logger.e(response.peekBody(Long.MAX_VALUE).string());
             }
 
             return response;

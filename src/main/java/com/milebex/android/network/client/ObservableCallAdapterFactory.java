@@ -1,14 +1,14 @@
 package com.milebex.android.network.client;
 
-import e.Call;
-import e.CallAdapter;
-import e.Retrofit;
-import e.a.a.RxJavaCallAdapterFactory;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
-import f.Observable;
-import f.Scheduler;
-import f.a.b.AndroidSchedulers;
-import f.g.Schedulers;
+import rx.Observable;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -21,7 +21,7 @@ public class ObservableCallAdapterFactory extends CallAdapter.Factory {
 
     private Scheduler subscribeScheduler;
     private Scheduler observeScheduler;
-    private RxJavaCallAdapterFactory delegateFactory = RxJavaCallAdapterFactory.a();
+    private RxJavaCallAdapterFactory delegateFactory = RxJavaCallAdapterFactory.create();
 
     public ObservableCallAdapterFactory(Scheduler subscribeScheduler, Scheduler observeScheduler) {
         this.subscribeScheduler = subscribeScheduler;
@@ -29,7 +29,7 @@ public class ObservableCallAdapterFactory extends CallAdapter.Factory {
     }
 
     public static ObservableCallAdapterFactory create() {
-        return new ObservableCallAdapterFactory(Schedulers.b(), AndroidSchedulers.a());
+        return new ObservableCallAdapterFactory(Schedulers.io(), AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -47,7 +47,7 @@ public class ObservableCallAdapterFactory extends CallAdapter.Factory {
         }
 
         public <T> Observable<?> applySchedulers(Call<T> call) {
-            return delegate.adapt(call).b(subscribeScheduler).a(observeScheduler);
+            return delegate.adapt(call).subscribeOn(subscribeScheduler).observeOn(observeScheduler);
         }
 
         @Override

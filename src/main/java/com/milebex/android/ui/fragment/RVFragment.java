@@ -65,8 +65,8 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
         autoRefresh = false;
     }
 
-    private void loadConfig() {
-        final ListConfigBuilder config = releasePresenter();
+    private void applyConfig() {
+        final ListConfigBuilder config = loadConfig();
         if (config != null) {
             swipeEnabled = config.swipeEnabled;
             pageable = config.pageable;
@@ -110,7 +110,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
         return tvEmpty != null && !TextUtils.isEmpty(emptyText);
     }
 
-    public ListConfigBuilder releasePresenter() {
+    public ListConfigBuilder loadConfig() {
         return new ListConfigBuilder();
     }
 
@@ -119,7 +119,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadConfig();
+        applyConfig();
         initViews2();
     }
 

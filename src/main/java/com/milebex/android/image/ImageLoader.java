@@ -1,4 +1,4 @@
-package com.milebex.android.wrappers;
+package com.milebex.android.image;
 
 import android.widget.ImageView;
 

@@ -1,0 +1,7 @@
+package com.milebex.android.act;
+
+/**
+ * Base of the presenters.
+ */
+public class BasePresenter {
+}

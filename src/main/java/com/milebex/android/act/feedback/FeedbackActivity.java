@@ -1,0 +1,5 @@
+package com.milebex.android.act.feedback;
+
+// TEMP: scaffolding until the feedback issue writes this screen.
+public class FeedbackActivity extends android.support.v7.app.AppCompatActivity {
+}

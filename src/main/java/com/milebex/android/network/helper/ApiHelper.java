@@ -1,0 +1,26 @@
+package com.milebex.android.network.helper;
+
+import com.milebex.android.entity.base.BaseModel;
+import com.milebex.android.network.api.FeedbackApi;
+import com.milebex.android.network.client.ApiClient;
+import com.milebex.android.util.UserSession;
+
+import javax.inject.Inject;
+
+import rx.Observable;
+
+public class ApiHelper {
+
+    @Inject
+    public ApiHelper() {
+    }
+
+    /**
+     * Posts the feedback text with no chapter, as the signed-in user; the user id is left out when
+     * nobody is signed in.
+     */
+    public Observable<BaseModel> sendFeedback(String content) {
+        FeedbackApi api = ApiClient.getInstance().create(FeedbackApi.class);
+        return api.createFeedback(content, null, UserSession.getUserId());
+    }
+}

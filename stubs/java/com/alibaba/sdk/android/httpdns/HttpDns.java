@@ -1,0 +1,22 @@
+// Stand-in for the Alibaba Cloud HttpDNS SDK (not served by any registry): HttpDns, one service per
+// account id.
+package com.alibaba.sdk.android.httpdns;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HttpDns {
+
+    private static final Map<String, HttpDnsService> SERVICES = new HashMap<>();
+
+    public static synchronized HttpDnsService getService(Context context, String accountId) {
+        HttpDnsService service = SERVICES.get(accountId);
+        if (service == null) {
+            service = new HttpDnsService();
+            SERVICES.put(accountId, service);
+        }
+        return service;
+    }
+}
