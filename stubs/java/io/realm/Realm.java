@@ -34,9 +34,12 @@ public class Realm {
     }
 
     /**
-     * Nothing to set up for the in-memory store.
+     * The store lives in memory only, so each start of the app begins with an empty one.
      */
     public static void init(Context context) {
+        DEFAULT.tables.clear();
+        DEFAULT.watched.clear();
+        DEFAULT.version++;
     }
 
     public static Realm getDefaultInstance() {
