@@ -2,7 +2,10 @@ package com.milebex.android;
 
 import android.os.Looper;
 
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+
+import rx.Observable;
 
 import stubserver.StubServer;
 
@@ -38,6 +41,21 @@ public final class TestUtil {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Subscribes as the app does and waits for the first value (null for Void). */
+    public static <T> T await(Observable<T> observable) {
+        AtomicReference<Object[]> result = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        observable.subscribe(value -> result.compareAndSet(null, new Object[]{value}), error::set,
+                () -> result.compareAndSet(null, new Object[]{null}));
+        waitFor(() -> result.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) result.get()[0];
+        return value;
     }
 
     /** Runs the main looper for the given time, for work that must not happen. */

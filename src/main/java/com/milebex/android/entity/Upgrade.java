@@ -13,7 +13,7 @@ public class Upgrade {
     @Override
     public String toString() {
         return "Upgrade{" +
-                "android=" + android.toString() +
+                "android=" + android +
                 '}';
     }
 }
