@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.StubServer;
 
@@ -26,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the stand-in server and the app in Robolectric, opens the launcher activity (or the
- * activity named by -Dactivity, with -Dextras=key=value,...), lets it settle, prints the visible
+ * activity named by -Dactivity, with -Dextras=key=value,..., whole numbers passed as int), lets it settle, prints the visible
  * texts of the screen and saves a PNG of it (-Dpng, default target/screen.png).
  * Not a test: surefire's name patterns skip it.
  */
@@ -56,7 +57,12 @@ public class AppRunner {
             for (String pair : System.getProperty("extras", "").split(",")) {
                 int eq = pair.indexOf('=');
                 if (eq > 0) {
-                    intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+                    String value = pair.substring(eq + 1);
+                    if (value.matches("-?\\d+")) {
+                        intent.putExtra(pair.substring(0, eq), Integer.parseInt(value));
+                    } else {
+                        intent.putExtra(pair.substring(0, eq), value);
+                    }
                 }
             }
             @SuppressWarnings("unchecked")
@@ -77,7 +83,8 @@ public class AppRunner {
         static void settle(long millis) throws InterruptedException {
             long end = System.currentTimeMillis() + millis;
             while (System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                // Moves the looper's clock too, so delayed work (spinners, debounces) runs.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             shadowOf(Looper.getMainLooper()).idle();
