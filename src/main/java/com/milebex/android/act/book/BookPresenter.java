@@ -57,8 +57,8 @@ public class BookPresenter extends BasePresenter {
 
         rx.Observable<BookList> observable = null;
 
-        // A non-empty searchQuery, or a listType with no case such as 5, sends no request and the
-        // view gets no callback.
+        // A non-empty searchQuery, or a listType with no case such as 5, sends no request; the
+        // view is then told at once that loading has finished.
         if (TextUtils.isEmpty(searchQuery)) {
             switch (listType) {
                 // Paged types request 20 books per page.
@@ -84,8 +84,8 @@ public class BookPresenter extends BasePresenter {
                     break;
                 case 7:
                     Logger.i("getBooks TYPE_RANK_COLLECTION");
-                    // Ignores page: the same fixed arguments are sent on every call.
-                    observable = bookService.listRankBooks(rankId, 1, 99);
+                    // Up to 99 books a page, so paging ends after the page that holds the last one.
+                    observable = bookService.listRankBooks(rankId, page, 99);
                     break;
                 case 3:
                     Logger.i("getBooks TYPE_HOT_SEARCH");
@@ -101,13 +101,16 @@ public class BookPresenter extends BasePresenter {
         }
 
         if (observable != null) {
-            observable.onErrorReturn(throwable -> new BookList());
+            observable = observable.onErrorReturn(throwable -> new BookList());
             subscription = observable.subscribe(subscriber);
+        } else {
+            view.onLoadFinished();
         }
     }
 
     /**
-     * Shared by every loadBooks call. A failure reaches the view as onLoadFinished, not onLoaded.
+     * Shared by every loadBooks call. A failed request reaches the view as an empty list (see
+     * onErrorReturn above).
      */
     private final Observer<BookList> subscriber = new Observer<BookList>() {
 

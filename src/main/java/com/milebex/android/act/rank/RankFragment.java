@@ -20,7 +20,7 @@ public class RankFragment extends BaseListFragment<Rank> implements
 
     @Override
     public RVFragment.ListConfigBuilder loadConfig() {
-        // Auto-refresh is off and init calls loadData itself.
+        // Auto-refresh is off and initData calls startLoading itself.
         return super.loadConfig()
                 .setAutoRefresh(false)
                 .setEmptyText(getString(R.string.empty_search))
@@ -31,7 +31,7 @@ public class RankFragment extends BaseListFragment<Rank> implements
     public void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
 
-        // presenter must be injected before init, or this call dereferences null.
+        // presenter must be injected before initData, or this call dereferences null.
         startLoading();
 
         getAdapter().setOnItemClickListener(this);

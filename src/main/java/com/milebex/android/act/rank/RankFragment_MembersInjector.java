@@ -40,7 +40,7 @@ public final class RankFragment_MembersInjector implements MembersInjector<RankF
     // The superclass member is handled by its own injector, so a change there needs no change
     // here.
     ChildFragmentInjector_MembersInjector.injectChildFragmentInjector(instance, androidInjectorProvider);
-    // presenter stays null until this runs, and RankFragment.loadData needs it.
+    // presenter stays null until this runs, and RankFragment.startLoading needs it.
     instance.presenter = presenterProvider.get();
   }
 }
