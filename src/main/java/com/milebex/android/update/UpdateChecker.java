@@ -133,6 +133,9 @@ public class UpdateChecker {
 
             @Override
             public void onError(Throwable e) {
+                if (!silent) {
+                    LoadingDialog.dismiss();
+                }
             }
 
             @Override

@@ -2,6 +2,7 @@ package com.milebex.android.util;
 
 import com.liuguangqiang.framework.utils.PreferencesUtils;
 import com.liuguangqiang.support.utils.Logger;
+import com.milebex.android.BuildConfig;
 import com.milebex.android.app.ReadApplication;
 import com.milebex.android.entity.AdManager;
 
@@ -21,7 +22,7 @@ public class AdHelper {
     }
 
     public static boolean isAdEnabled() {
-        if ("oppo".equals("huawei")) {
+        if (BuildConfig.FLAVOR.equals("huawei")) {
             return isHuaweiAdEnabled();
         } else {
             return true;

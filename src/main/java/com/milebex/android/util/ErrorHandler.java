@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.liuguangqiang.framework.utils.NetworkUtils;
 import com.liuguangqiang.framework.utils.ToastUtils;
+import com.milebex.android.R;
 
 public class ErrorHandler {
 
@@ -23,7 +24,7 @@ public class ErrorHandler {
             // Offline toasts need more than one whole second since the previous offline error. The
             // timestamp updates on every offline error, so a steady stream shows nothing more.
             if (now - lastErrorToastTime > 1) {
-                ToastUtils.show(context, String.format("error_network_unavailable_format:%s", UserSession.isLoggedIn() ? UserSession.getCurrentUser().username : ""));
+                ToastUtils.show(context, String.format(context.getString(R.string.error_network_unavailable_format), UserSession.isLoggedIn() ? UserSession.getCurrentUser().username : ""));
             }
 
             lastErrorToastTime = now;

@@ -9,15 +9,17 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpDnsResolver implements okhttp3.Dns {
     private final static com.alibaba.sdk.android.httpdns.HttpDnsService httpDns = com.alibaba.sdk.android.httpdns.HttpDns.getService(ReadApplication.getApplication(), "YOUR_HTTPDNS_ACCOUNT_ID");
 
     /**
-     * One IP cached across all hostnames, with lastResolveTime in epoch seconds.
+     * One IP cached per hostname, with its resolve time in epoch seconds.
      */
-    private static String cachedIp = "";
-    private static long lastResolveTime = 0;
+    private static Map<String, String> cachedIps = new ConcurrentHashMap<>();
+    private static Map<String, Long> lastResolveTimes = new ConcurrentHashMap<>();
     private static long cacheTtlSeconds = 10 * 60;
 
     public HttpDnsResolver() {
@@ -25,17 +27,18 @@ public class HttpDnsResolver implements okhttp3.Dns {
     }
 
     private List<InetAddress> resolveHost(String hostname) throws UnknownHostException {
-        String ip = cachedIp;
+        String ip = cachedIps.get(hostname);
+        Long lastResolveTime = lastResolveTimes.get(hostname);
 
         long timeNowSeconds = System.currentTimeMillis() / 1000;
         // Resolved again after more than 600 seconds, or whenever the cached IP is empty.
-        boolean needResolve = (timeNowSeconds - lastResolveTime) > cacheTtlSeconds;
+        boolean needResolve = lastResolveTime == null || (timeNowSeconds - lastResolveTime) > cacheTtlSeconds;
 
         if (TextUtils.isEmpty(ip) || needResolve) {
             ip = httpDns.getIpByHostAsync(hostname);
             // An empty result is cached too. Because it is empty, the next call resolves again.
-            cachedIp = ip;
-            lastResolveTime = timeNowSeconds;
+            cachedIps.put(hostname, ip == null ? "" : ip);
+            lastResolveTimes.put(hostname, timeNowSeconds);
         }
 
         // An empty IP from HttpDNS falls through to the system resolver.

@@ -1,24 +1,37 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.qq.e.comm.util.AdError;
 
 import java.util.List;
 
 public class NativeExpressAD {
-    /**
-     * The empty body keeps nothing, so the listener passed here is never called.
-     */
-    public NativeExpressAD(Context context, ADSize adSize, String appId, String posId, NativeExpressADListener nativeExpressADListener) {}
+    private final NativeExpressADListener listener;
 
     /**
-     * Has an empty body: no ads are requested, whatever loadcount is.
+     * Only the listener is kept; it hears the result of loadAD.
      */
-    public void loadAD(int loadcount) {}
+    public NativeExpressAD(Context context, ADSize adSize, String appId, String posId, NativeExpressADListener nativeExpressADListener) {
+        listener = nativeExpressADListener;
+    }
 
     /**
-     * Nothing in this class calls these callbacks.
+     * No ads are requested, whatever loadcount is: the listener hears onNoAD on the main thread.
+     */
+    public void loadAD(int loadcount) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onNoAD(new AdError(0, "no ad"));
+            }
+        });
+    }
+
+    /**
+     * Of these callbacks, this class calls only onNoAD.
      */
     public interface NativeExpressADListener {
         void onNoAD(AdError adError);
