@@ -2,7 +2,6 @@ package com.milebex.android.util;
 
 import com.liuguangqiang.framework.utils.PreferencesUtils;
 import com.liuguangqiang.support.utils.Logger;
-import com.milebex.android.BuildConfig;
 import com.milebex.android.app.ReadApplication;
 import com.milebex.android.entity.AdManager;
 
@@ -22,7 +21,7 @@ public class AdHelper {
     }
 
     public static boolean isAdEnabled() {
-        if (BuildConfig.FLAVOR.equals("huawei")) {
+        if ("oppo".equals("huawei")) {
             return isHuaweiAdEnabled();
         } else {
             return true;
