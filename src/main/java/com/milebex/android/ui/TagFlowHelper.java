@@ -69,7 +69,7 @@ public class TagFlowHelper {
         TypedArray typedColors = context.getResources().obtainTypedArray(R.array.color_tags);
         colors = new int[typedColors.length()];
         for (int i = 0; i < typedColors.length(); i++) {
-            colors[i] = typedColors.getInteger(i, R.color.blue_n);
+            colors[i] = typedColors.getInteger(i, ContextCompat.getColor(context, R.color.blue_n));
         }
 
         int width = ViewGroup.MarginLayoutParams.WRAP_CONTENT;

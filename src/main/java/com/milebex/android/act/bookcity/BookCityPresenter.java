@@ -76,9 +76,8 @@ public class BookCityPresenter extends BasePresenter {
                             section.title = "新书力推";
                             section.type = 2;
                             items.add(section);
-                            // Assumes each non-empty group holds at least three books; with fewer,
-                            // subList(0, 3) throws IndexOutOfBoundsException.
-                            items.addAll(concentration.result.arrival.subList(0, 3));
+                            // At most three books; a shorter group shows all it has.
+                            items.addAll(concentration.result.arrival.subList(0, Math.min(3, concentration.result.arrival.size())));
                         }
 
                         if (!concentration.result.recommend.isEmpty()) {
@@ -86,7 +85,7 @@ public class BookCityPresenter extends BasePresenter {
                             section.title = "精选推荐";
                             section.type = 1;
                             items.add(section);
-                            items.addAll(concentration.result.recommend.subList(0, 3));
+                            items.addAll(concentration.result.recommend.subList(0, Math.min(3, concentration.result.recommend.size())));
                         }
 
                         if (!concentration.result.top.isEmpty()) {
@@ -94,7 +93,7 @@ public class BookCityPresenter extends BasePresenter {
                             section.title = "热门排行";
                             section.type = 0;
                             items.add(section);
-                            items.addAll(concentration.result.top.subList(0, 3));
+                            items.addAll(concentration.result.top.subList(0, Math.min(3, concentration.result.top.size())));
                         }
 
                         if (!concentration.result.search.isEmpty()) {
@@ -105,8 +104,8 @@ public class BookCityPresenter extends BasePresenter {
                             // Search books are wrapped as one BookList item rather than added as
                             // separate Book items.
                             BookList search = new BookList();
-                            // Needs at least four search results for subList(0, 4).
-                            search.result = concentration.result.search.subList(0, 4);
+                            // At most four search results.
+                            search.result = concentration.result.search.subList(0, Math.min(4, concentration.result.search.size()));
                             items.add(search);
                         }
 
@@ -115,7 +114,7 @@ public class BookCityPresenter extends BasePresenter {
                             section.title = "经典完本";
                             section.type = 4;
                             items.add(section);
-                            items.addAll(concentration.result.finish.subList(0, 3));
+                            items.addAll(concentration.result.finish.subList(0, Math.min(3, concentration.result.finish.size())));
                         }
 
                         if (!concentration.result.might.isEmpty()) {
@@ -131,7 +130,7 @@ public class BookCityPresenter extends BasePresenter {
                             BookList mightBooks = new BookList();
                             // Type 5 lets showMightLikeBooks find this row and swap its books.
                             mightBooks.type = 5;
-                            mightBooks.result = concentration.result.might.subList(0, 4);
+                            mightBooks.result = concentration.result.might.subList(0, Math.min(4, concentration.result.might.size()));
                             items.add(mightBooks);
                         }
                         return items;
@@ -158,7 +157,7 @@ public class BookCityPresenter extends BasePresenter {
     public void loadCategories(int pageIndex) {
         Logger.d("getCategories", "pageIndex:" + pageIndex);
         // Requests three categories per page.
-        categoryService.listPrimeCategories(pageIndex, 3).subscribe(new Observer<CategoryList>() {
+        subscription = categoryService.listPrimeCategories(pageIndex, 3).subscribe(new Observer<CategoryList>() {
             @Override
             public void onNext(CategoryList result) {
                 Logger.d("getCategories", "pageIndex onNext");
@@ -195,12 +194,21 @@ public class BookCityPresenter extends BasePresenter {
     }
 
     /**
-     * Picks a random window of four books from the might-like pool. The pool must hold at least
-     * four; with 10 books the upper start bound passed is 6, so start + 4 stays within 10.
+     * Picks a random window of four books from the might-like pool; with 10 books the upper start
+     * bound passed is 6, so start + 4 stays within 10. A pool of fewer than four shows all of it.
      */
     public void refreshMightLike() {
-        int start = RandomUtils.random(0, mightLikeBooks.size() - 4);
-        view.showMightLikeBooks(mightLikeBooks.subList(start, start + 4));
+        int start = RandomUtils.random(0, Math.max(0, mightLikeBooks.size() - 4));
+        view.showMightLikeBooks(mightLikeBooks.subList(start, Math.min(start + 4, mightLikeBooks.size())));
+    }
+
+    /**
+     * Called through BaseFragment.releasePresenter when the view goes.
+     */
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
 }

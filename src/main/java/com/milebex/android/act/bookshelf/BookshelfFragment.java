@@ -75,11 +75,11 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
 
     private void transferBooksToRealm(List<Book> books) {
         for (Book book : books) {
-            book.setId(book.getId());
+            book.realmSet$id(book.getId());
 
             // The progress record is stamped with its book's id so the link holds after the copy.
-            if (book.getProgresses() != null)
-                book.getProgresses().setBook_id(book.getId());
+            if (book.realmGet$progresses() != null)
+                book.realmGet$progresses().realmSet$book_id(book.getId());
         }
 
         // copyToRealmOrUpdate overwrites rows with the same primary key, so repeating the copy
@@ -145,7 +145,9 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
                         Navigator.getInstance().openBookDetail(getActivity(), book);
                         break;
                     case 1:
-                        BookManager.getInstance().updateTimestamp(book);
+                        // Only a shelf book moves; a suggested book is not added by it.
+                        if (BookManager.getInstance().hasBook(book))
+                            BookManager.getInstance().updateTimestamp(book);
                         break;
                     case 2:
                         presenter.saveBook(book);
@@ -164,9 +166,10 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
 
     @Override
     public void showLocalBooks(List<Book> books) {
-        // An empty result falls through to a remote load, and showingCached is left as it was.
+        // An empty result falls through to a remote load, unless the suggestions already show.
         if (books.isEmpty()) {
-            presenter.loadRemoteBooks();
+            if (!showingCached)
+                presenter.loadRemoteBooks();
         } else {
             presenter.putReading(books, false);
             appendItems(books);

@@ -70,6 +70,15 @@ public class BookshelfPresenter extends BasePresenter {
     }
 
     /**
+     * Called through BaseFragment.releasePresenter when the view goes.
+     */
+    public void onDestroy() {
+        if (bookResults != null) {
+            bookResults.removeChangeListener(changeListener);
+        }
+    }
+
+    /**
      * 删除本地书
      *
      * @param book book

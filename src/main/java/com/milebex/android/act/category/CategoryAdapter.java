@@ -66,13 +66,19 @@ public class CategoryAdapter extends AbsRVAdapter<Category, CategoryAdapter.View
         public void bind(Category category, int position) {
             itemTvTitle.setText(StringUtils2.format(category.name));
 
-            // Covers and the title line are set only when the category has at least three books.
+            // Covers and the title line are set only when the category has at least three books;
+            // otherwise they are cleared, so a recycled cell shows nothing of its last category.
             if (category.books.size() >= 3) {
                 ImageLoader.getInstance().load(category.books.get(0).getCover(), cover1);
                 ImageLoader.getInstance().load(category.books.get(1).getCover(), cover2);
                 ImageLoader.getInstance().load(category.books.get(2).getCover(), cover3);
 
                 tvBooks.setText(category.books.get(0).getTitle() + " / " + category.books.get(1).getTitle());
+            } else {
+                ImageLoader.getInstance().load(null, cover1);
+                ImageLoader.getInstance().load(null, cover2);
+                ImageLoader.getInstance().load(null, cover3);
+                tvBooks.setText("");
             }
 
             // Two columns: inner edges get half the padding, the last row also gets a bottom margin.

@@ -46,4 +46,13 @@ public class CategoryPresenter extends BasePresenter {
             }
         });
     }
+
+    /**
+     * Called through BaseFragment.releasePresenter when the view goes.
+     */
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+    }
 }

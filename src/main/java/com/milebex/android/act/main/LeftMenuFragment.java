@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.milebex.android.R;
 import com.milebex.android.act.feedback.FeedbackActivity;
+import com.milebex.android.act.rank.RankActivity;
 import com.milebex.android.act.setting.SettingActivity;
 import com.milebex.android.entity.User;
 import com.milebex.android.image.ImageLoader;
@@ -62,22 +63,23 @@ public class LeftMenuFragment extends BaseFragment {
 
     @OnClick(R.id.btn_books)
     public void books() {
-
+        ((MainActivity) getActivity()).selectTab(0);
     }
 
     @OnClick(R.id.btn_rank)
     public void rank() {
-
+        Navigator.getInstance().startActivity(getActivity(), RankActivity.class);
     }
 
     @OnClick(R.id.btn_recommend)
     public void recommend() {
-
+        // List type 1 is the recommended books.
+        Navigator.getInstance().openBookList(getActivity(), 1, getString(R.string.left_menu_recommend));
     }
 
     @OnClick(R.id.btn_category)
     public void category() {
-
+        ((MainActivity) getActivity()).selectTab(2);
     }
 
     @OnClick(R.id.btn_feedback)

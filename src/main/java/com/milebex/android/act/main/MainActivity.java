@@ -45,7 +45,6 @@ public class MainActivity extends DaggerToolBarActivity implements MainContract.
     private EditText etSearch;
     private List<MainMenuItem> menuItems;
     private MainMenuAdapter menuAdapter;
-    private final Fragment[] tabs = new Fragment[4];
     private SearchFragment searchFragment;
     private int currentTab = -1;
 
@@ -98,12 +97,11 @@ public class MainActivity extends DaggerToolBarActivity implements MainContract.
             menuItems.get(i).selected = i == position;
         }
         menuAdapter.notifyDataSetChanged();
-        if (tabs[position] == null) {
-            tabs[position] = createTab(position);
-        }
         currentTab = position;
         setTitle(menuItems.get(position).title);
-        replaceFragment(R.id.container, tabs[position]);
+        // A fresh page each time: a list fragment put back after removal would keep its old rows
+        // and page number.
+        replaceFragment(R.id.container, createTab(position));
     }
 
     private Fragment createTab(int position) {
@@ -165,6 +163,7 @@ public class MainActivity extends DaggerToolBarActivity implements MainContract.
         }
         etSearch.setText("");
         etSearch.setVisibility(View.GONE);
+        searchFragment = null;
         return true;
     }
 

@@ -89,9 +89,8 @@ public class SearchPresenter extends BasePresenter {
     }
 
 	public void loadSearchTips() {
-		// Passes 10. This request is not added to subscriptions, so unsubscribe() does not cover
-		// it.
-		api.listTopSearchCriteria(10)
+		// Passes 10. Tracked so that unsubscribe() covers this request.
+		subscriptions.add(api.listTopSearchCriteria(10)
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new Observer<SearchCriteriaList>() {
@@ -107,7 +106,7 @@ public class SearchPresenter extends BasePresenter {
 					@Override
 					public void onError(Throwable throwable) {
 					}
-				});
+				}));
 	}
 
 }
