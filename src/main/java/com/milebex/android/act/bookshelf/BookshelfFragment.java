@@ -75,11 +75,11 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
 
     private void transferBooksToRealm(List<Book> books) {
         for (Book book : books) {
-            book.realmSet$id(book.getId());
+            book.setId(book.getId());
 
             // The progress record is stamped with its book's id so the link holds after the copy.
-            if (book.realmGet$progresses() != null)
-                book.realmGet$progresses().realmSet$book_id(book.getId());
+            if (book.getProgresses() != null)
+                book.getProgresses().setBook_id(book.getId());
         }
 
         // copyToRealmOrUpdate overwrites rows with the same primary key, so repeating the copy
