@@ -46,7 +46,7 @@ public class TagsHelper {
         colors = new int[ta.length()];
 
         for (int i = 0; i < ta.length(); i++) {
-            colors[i] = ta.getInteger(i, R.color.blue_n);
+            colors[i] = ta.getInteger(i, ContextCompat.getColor(context, R.color.blue_n));
         }
 
         // Every tag shares these params: content width and a fixed height of 30 dp.
