@@ -344,7 +344,7 @@ public class BookDetailFragment
         }
     }
 
-    @OnClick(R.id.btnChapter)
+    @OnClick(R.id.btnChapters)
     public void showChapters() {
         // Unlike read(), this does not check book for null.
         Bundle bundle = new Bundle();

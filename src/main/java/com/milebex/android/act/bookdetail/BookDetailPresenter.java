@@ -5,7 +5,6 @@ import com.milebex.android.data.book.BookMapper;
 import com.milebex.android.data.book.BookRepository;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.BookList;
-import com.milebex.android.util.BookSyncer;
 import com.milebex.android.util.manager.BookManager;
 
 import javax.inject.Inject;
@@ -35,12 +34,11 @@ public class BookDetailPresenter extends BasePresenter {
     }
 
     /**
-     * Only removal pushes the shelf, ordered by time, to BookSyncer. addBook does not sync.
+     * BookManager pushes the shelf to BookSyncer, on removal as on addBook.
      */
     private void removeBook(Book book) {
         view.showAddState(false);
         BookManager.getInstance().removeBook(book);
-        BookSyncer.sync(BookManager.getInstance().queryShelfByTime());
     }
 
     /**
@@ -51,7 +49,7 @@ public class BookDetailPresenter extends BasePresenter {
     }
 
     public void showBookDetail(Book book) {
-        view.showBooks(mapper.toList(book));
+        view.showAddState(BookManager.getInstance().hasBook(book));
     }
 
     /**

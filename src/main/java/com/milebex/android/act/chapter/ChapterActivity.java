@@ -20,6 +20,7 @@ import com.milebex.android.entity.Chapter;
 import com.milebex.android.entity.ChapterList;
 import com.milebex.android.entity.Progresses;
 import com.milebex.android.util.BookNavigator;
+import com.milebex.android.util.CacheHelper;
 import com.milebex.android.util.StringUtils2;
 import com.milebex.android.event.ChapterHolder;
 import com.milebex.android.util.manager.BookManager;
@@ -101,6 +102,7 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
         }
         if (extras.containsKey("ARG_FROM_NOTIFY")) {
             fromNotify = extras.getBoolean("ARG_FROM_NOTIFY");
+            CacheHelper.noCache = fromNotify;
         }
     }
 

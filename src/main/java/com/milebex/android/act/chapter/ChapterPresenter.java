@@ -27,9 +27,9 @@ public class ChapterPresenter extends BasePresenter {
     }
 
     /**
-     * Online, the book is fetched again and chapters load with the returned id and mirror id.
-     * Offline, the passed ids are used. showLoading runs here, and hideLoading only runs on the
-     * chapter request's result.
+     * Online, the book is fetched again and chapters load with the returned id and mirror id;
+     * if that fetch fails, and offline, the passed ids are used. showLoading runs here, and
+     * hideLoading only runs on the chapter request's result.
      */
     public void loadChapters(final String bookId, final String mirrorId) {
         Logger.i("ChapterPresenter getChapters");
@@ -41,16 +41,18 @@ public class ChapterPresenter extends BasePresenter {
             (new BookRepository()).getBook(bookId).subscribe(new ResultCallback<AbsResult<Book>>() {
                 @Override
                 public void onSuccess(AbsResult<Book> bookAbsResult) {
-                    // A null response or a null book loads no chapters.
+                    // A null response or a null book loads with the passed ids.
                     if (bookAbsResult != null && bookAbsResult.result != null) {
                         loadChaptersFromRepository(
                                 bookAbsResult.result.getId(), bookAbsResult.result.realmGet$mirror_id());
+                    } else {
+                        loadChaptersFromRepository(bookId, mirrorId);
                     }
                 }
 
                 @Override
                 public void onError(Throwable e) {
-
+                    loadChaptersFromRepository(bookId, mirrorId);
                 }
 
                 @Override

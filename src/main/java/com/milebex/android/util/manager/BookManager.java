@@ -79,10 +79,12 @@ public class BookManager {
             // A fresh timestamp puts this book first in queryShelfByTime.
             book.realmSet$timestamp(System.currentTimeMillis());
             Logger.d("add:" + book.realmGet$timestamp());
-            // A new book gets an empty progress record keyed by its id, so findProgress can find
-            // it.
+            // A new book gets an empty progress record keyed by its id, and an existing record is
+            // keyed by it too, so findProgress can find it.
             if (book.realmGet$progresses() == null) {
                 book.realmSet$progresses(new Progresses(book.realmGet$id()));
+            } else {
+                book.realmGet$progresses().realmSet$book_id(book.realmGet$id());
             }
             realm.copyToRealmOrUpdate(book);
         }));
