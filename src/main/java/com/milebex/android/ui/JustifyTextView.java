@@ -81,7 +81,7 @@ public class JustifyTextView extends AppCompatTextView {
         TextPaint paint = getPaint();
         paint.setColor(getCurrentTextColor());
         paint.drawableState = getDrawableState();
-        viewWidth = getMeasuredWidth();
+        viewWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         String text = getText().toString();
 
         lineY = 0;
@@ -90,6 +90,9 @@ public class JustifyTextView extends AppCompatTextView {
 
         Layout layout = getLayout();
         if (layout == null) return;
+        // Lines are drawn inside the padding, at the width the layout broke them for.
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
 
         Paint.FontMetrics fontMetrics = paint.getFontMetrics();
         int textHeight = (int) (Math.ceil(fontMetrics.descent - fontMetrics.ascent));
@@ -113,6 +116,7 @@ public class JustifyTextView extends AppCompatTextView {
             }
             lineY += textHeight;
         }
+        canvas.restore();
 
 
     }

@@ -68,7 +68,8 @@ public class StringUtils2 {
     }
 
     /**
-     * One paragraph a line, each indented by two ideographic spaces; blank lines dropped.
+     * One paragraph a line, each indented by two ideographic spaces; blank lines dropped. The text
+     * is not converted: the reader's pages convert it when they show it.
      */
     public static String formatContent(String content) {
         StringBuilder sb = new StringBuilder();
@@ -81,7 +82,7 @@ public class StringUtils2 {
                 sb.append("\u3000\u3000").append(paragraph);
             }
         }
-        return convert(sb.toString());
+        return sb.toString();
     }
 
     public static int getTextSize(Context context) {

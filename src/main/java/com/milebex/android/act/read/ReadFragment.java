@@ -156,6 +156,10 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
 
     private int lastPageIndex = 0;
 
+    private int lastChapterIndex = 0;
+
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     private Handler timeHandler;
 
     private Runnable timeTicker;
@@ -213,6 +217,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
             if (isAdded()) {
                 updateEmptyView();
                 lastChapterTitle = chapterTitle;
+                lastPageIndex = pageIndex;
             }
         }
     }
@@ -222,6 +227,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         Logger.d("initReader pageIndex:" + pageIndex);
         Logger.d("initReader chapterIndex:" + chapterIndex);
         // chapterIndex is used only when chapterTitle matches no chapter in the list.
+        lastChapterIndex = chapterIndex;
         presenter.loadChapterList(book.getId(), book.realmGet$mirror_id(), chapterTitle, pageIndex, chapterIndex);
     }
 
@@ -289,6 +295,56 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
                 new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
                         posid, this);
         adView.loadAD(1);
+    }
+
+    @Override
+    public void onNoAD(com.qq.e.comm.util.AdError adError) {
+        adContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onADLoaded(List<com.qq.e.ads.nativ.NativeExpressADView> adList) {
+        if (!adList.isEmpty()) {
+            adContainer.removeAllViews();
+            adContainer.addView(adList.get(0));
+            adContainer.setVisibility(View.VISIBLE);
+            adList.get(0).render();
+        }
+    }
+
+    @Override
+    public void onADClicked(com.qq.e.ads.nativ.NativeExpressADView view) {
+    }
+
+    @Override
+    public void onADClosed(com.qq.e.ads.nativ.NativeExpressADView view) {
+        adContainer.removeAllViews();
+        adContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onADExposure(com.qq.e.ads.nativ.NativeExpressADView view) {
+    }
+
+    @Override
+    public void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView view) {
+        adContainer.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView view) {
+    }
+
+    @Override
+    public void onADOpenOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
+    }
+
+    @Override
+    public void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView view) {
+    }
+
+    @Override
+    public void onADCloseOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
     }
 
     private List<Page> buildPages(List<String> pagesContent, Chapter chapter) {
@@ -374,7 +430,12 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
                     pagerAdapter.notifyDataSetChanged();
                     // 跳转到指定页
                     if (pageIndex < pages.size()) {
+                        // The pager reports no selection for the page it is already on.
+                        boolean selected = pager.getCurrentItem() == pageIndex;
                         pager.setCurrentItem(pageIndex, false);
+                        if (selected) {
+                            pageChangeListener.onPageSelected(pageIndex);
+                        }
                     }
 
                     // 预加载前一章
@@ -620,7 +681,14 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     }
 
     private void retry() {
-        openChapterAt(lastChapterTitle, lastPageIndex);
+        // Without a table of contents the reader is opened again; the fallback kept the title.
+        if (chapters.isEmpty()) {
+            hideEmptyView();
+            showLoading();
+            initReader(lastChapterTitle, lastPageIndex, lastChapterIndex);
+        } else {
+            openChapterAt(lastChapterTitle, lastPageIndex);
+        }
     }
 
     private void initPager() {
@@ -631,7 +699,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(pagerAdapter);
 
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 scrollState = state;

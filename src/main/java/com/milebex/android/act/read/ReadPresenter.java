@@ -161,8 +161,9 @@ public class ReadPresenter extends BasePresenter {
 
             @Override
             public void onError(Throwable e) {
-                // On error the loading view is hidden and no error view is shown.
+                // On error the loading view is hidden and the error view offers a retry.
                 view.releasePresenter();
+                view.showChapterFallback(chapterTitle, pageIndex);
             }
 
             @Override
