@@ -2,6 +2,7 @@ package com.milebex.android;
 
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -22,6 +23,15 @@ public final class TestUtil {
 
     public static void startServer() {
         StubServer.start();
+        // ButterKnife turns clicks back on with a post that dies with a test that ends right
+        // after a click; turn them on for the next test class.
+        try {
+            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */
