@@ -78,9 +78,13 @@ public final class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private static ServerSocket listener;
-    private static ExecutorService executor;
     private static Store store;
-    private static volatile String androidVersion;
+    /*
+     * Robolectric loads this class once per sandbox, but only one copy can listen on the port, so
+     * "down" and the offered version are JVM-wide switches kept in system properties.
+     */
+    private static final String DOWN = "stub.server.down";
+    private static final String ANDROID_VERSION = "stub.server.android.version";
 
     private StubServer() {
     }
@@ -90,6 +94,7 @@ public final class StubServer {
      * returns quietly. The data is read at the first start; state survives stop() and start().
      */
     public static synchronized void start() {
+        System.clearProperty(DOWN);
         if (listener != null) return;
         if (store == null) store = Store.load(Paths.get(System.getProperty("stub.server.data", "stubs/server/data")));
         int port = Integer.getInteger("stub.server.port", 80);
@@ -115,21 +120,20 @@ public final class StubServer {
         acceptor.setDaemon(true);
         acceptor.start();
         listener = socket;
-        executor = pool;
     }
 
-    /** Stops serving (the app then sees a server that is down). */
+    /** Goes down: connections are closed unanswered until start() (the app sees a server that is down). */
     public static synchronized void stop() {
-        if (listener == null) return;
-        closeQuietly(listener);
-        executor.shutdownNow();
-        listener = null;
-        executor = null;
+        System.setProperty(DOWN, "true");
     }
 
     /** The version /configures offers as the newest Android release; null goes back to the data file's. */
     public static void setAndroidVersion(String ver) {
-        androidVersion = ver;
+        if (ver == null) {
+            System.clearProperty(ANDROID_VERSION);
+        } else {
+            System.setProperty(ANDROID_VERSION, ver);
+        }
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -239,7 +243,11 @@ public final class StubServer {
             try {
                 client = socket.accept();
             } catch (IOException e) {
-                continue; // closed by stop(), or a failed accept
+                continue; // a failed accept
+            }
+            if (Boolean.getBoolean(DOWN)) {
+                closeQuietly(client);
+                continue;
             }
             try {
                 pool.execute(() -> serve(client));
@@ -647,7 +655,7 @@ public final class StubServer {
 
     static Res configures() {
         JsonObject o = store.configures.deepCopy();
-        String ver = androidVersion;
+        String ver = System.getProperty(ANDROID_VERSION);
         if (ver != null) o.getAsJsonObject("upgrade").getAsJsonObject("android").addProperty("ver", ver);
         return json(result(o));
     }
