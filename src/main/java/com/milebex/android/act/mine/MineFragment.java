@@ -26,6 +26,7 @@ import com.milebex.android.util.EventBusHelper;
 import com.milebex.android.util.LoadingDialog;
 import com.milebex.android.util.UserSession;
 import com.milebex.android.event.IdHolder;
+import com.milebex.android.event.UserHolder;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import de.greenrobot.event.Subscribe;
@@ -169,6 +170,14 @@ public class MineFragment extends InjectableFragment implements MineContract.Vie
         tvUsername.setText(R.string.choose_login_type);
         tvLevel.setText(R.string.login_desc);
         ivAvatar.setImageResource(R.drawable.ic_default_avatar);
+    }
+
+    /**
+     * Posted by the e-mail and third-party login screen after it saved the session.
+     */
+    @Subscribe
+    public void onUserChanged(UserHolder holder) {
+        showUser(holder.user);
     }
 
     @Subscribe

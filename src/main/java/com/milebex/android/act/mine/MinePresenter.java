@@ -60,8 +60,10 @@ public class MinePresenter extends BasePresenter {
                     @Override
                     public void onNext(AbsResult<WXToken> result) {
                         Logger.d("MinePresenter onNext");
-                        if (result != null)
+                        if (result != null && result.result != null)
                             view.onLoginSucceeded(result.result.token.token, result.result.user);
+                        else
+                            view.onLoginFailed();
                     }
 
                     @Override

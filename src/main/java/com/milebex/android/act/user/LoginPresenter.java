@@ -34,8 +34,8 @@ public class LoginPresenter {
     private boolean authStarted = false;
     private String openId;
     private String unionId;
-    private String accessToken;
-    private String accessSecret;
+    private String userName;
+    private String userIcon;
 
     private AuthRepository authRepo;
     private RegistrationRepository regRepo;
@@ -51,9 +51,9 @@ public class LoginPresenter {
         Logger.i("thirdReg:" + shareType.toString());
         view.showLoading();
 
-        // accessToken and accessSecret hold whatever the last platform callback in loginThirdParty
+        // userName and userIcon hold the platform account that the last callback in loginThirdParty
         // stored.
-        regRepo.registerWithOpenId(accessToken, accessSecret, id.toLowerCase(),
+        regRepo.registerWithOpenId(userName, userIcon, id.toLowerCase(),
                 shareType.toString(), new Observer<CreateResponse>() {
 
                     @Override
@@ -104,8 +104,8 @@ public class LoginPresenter {
 
                     openId = userInfo.getUserId();
                     unionId = userInfo.get("unionid");
-                    accessToken = userInfo.getToken();
-                    accessSecret = userInfo.getTokenSecret();
+                    userName = userInfo.getUserName();
+                    userIcon = userInfo.getUserIcon();
 
                     // The view decides whether to start loginWithOpenId, based on its loading
                     // state.
@@ -193,8 +193,8 @@ public class LoginPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // Only logged; the view gets no callback here.
                 Logger.i("loginWithOpenId onError:" + e.toString());
+                view.onLoginFailed();
             }
 
             @Override

@@ -102,6 +102,11 @@ public class RegActivity extends ToolbarActivity {
 
                 @Override
                 public void onNext(CreateResponse response) {
+                    // Response code 4000 counts as a failed registration, as in LoginPresenter.
+                    if (response.code == 4000) {
+                        onError(new IllegalStateException(response.message));
+                        return;
+                    }
                     // The result is handled 500 ms later on the UI thread. The dialog is hidden
                     // before the screen finishes.
                     etEmail.postDelayed(() -> {

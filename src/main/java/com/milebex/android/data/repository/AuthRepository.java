@@ -9,7 +9,8 @@ import rx.Observer;
 import rx.Subscription;
 
 /**
- * Sign-in. A reply whose user is null means the account does not exist yet.
+ * Sign-in. A reply whose user is null means the account does not exist yet. Open ids are sent in
+ * lower case, as registration stores them.
  */
 public class AuthRepository {
 
@@ -24,6 +25,6 @@ public class AuthRepository {
     }
 
     public Subscription loginByOpenId(String openId, Observer<AbsResult<Auth>> observer) {
-        return api.authorizeByOpenId(openId).subscribe(observer);
+        return api.authorizeByOpenId(openId.toLowerCase()).subscribe(observer);
     }
 }
