@@ -57,14 +57,14 @@ public class FeedbackDetailActivity extends ToolbarActivity {
                 content.setText(feedback.content + " [" + feedback.chapter.title + "]");
             time.setText(TimeUtils.formatTime(feedback.created.sec * 1000L));
 
-            // Reply text is parsed as HTML. With no reply only the reply time is hidden; the reply
-            // view is not touched.
+            // Reply text is parsed as HTML. With no reply the reply and its time are hidden.
             if (null != feedback.replies && !feedback.replies.isEmpty()) {
                 reply.setText(Html.fromHtml(feedback.replies.get(0).content));
                 replyTime.setVisibility(View.VISIBLE);
                 // Uses the same seconds-to-milliseconds conversion as the creation time.
                 replyTime.setText(TimeUtils.formatTime(feedback.replies.get(0).created.sec * 1000L));
             } else {
+                reply.setVisibility(View.GONE);
                 replyTime.setVisibility(View.GONE);
             }
         }
