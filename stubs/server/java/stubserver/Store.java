@@ -94,6 +94,7 @@ final class Store {
     final List<Keyword> keywords;
     final JsonObject configures;
     final String statement;
+    final byte[] cover;
 
     // ---- state kept while running ----
 
@@ -115,6 +116,7 @@ final class Store {
         users = read(gson, dir, "users.json", new TypeToken<List<User>>() { }.getType());
         feedbacks = read(gson, dir, "feedbacks.json", new TypeToken<List<Feedback>>() { }.getType());
         statement = new String(Files.readAllBytes(dir.resolve("statement.txt")), StandardCharsets.UTF_8);
+        cover = Files.readAllBytes(dir.resolve("cover.png"));
         for (Book b : books) {
             bookById.put(b.id, b);
             if (b.cover == null) b.cover = STATIC_BASE + b.id + ".png";

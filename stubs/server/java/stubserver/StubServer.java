@@ -12,6 +12,7 @@
  *   toc.novelreader.example      GET /books/{bookId}/mirrors/{mirrorId}/chapters  (table of contents)
  *   chapter.novelreader.example  GET /chapters/{chapterId}                          (chapter text)
  *   static.reader.example        GET /statement.txt                                 (legal statement)
+ *                                GET /covers/{name}                                 (placeholder picture)
  *   any other host               the REST API
  *
  * System properties: stub.server.port (default 80), stub.server.data (default stubs/server/data).
@@ -198,9 +199,13 @@ public final class StubServer {
         final byte[] body;
 
         Res(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Res(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -418,6 +423,8 @@ public final class StubServer {
                 throw notFound();
             case STATIC_HOST:
                 if (q.on("GET /statement.txt")) return new Res(200, "text/plain; charset=UTF-8", store.statement);
+                // Every cover, thumb and avatar is the same plain placeholder picture.
+                if (q.on("GET /covers/*")) return new Res(200, "image/png", store.cover);
                 throw notFound();
             default:
                 return api(q);
