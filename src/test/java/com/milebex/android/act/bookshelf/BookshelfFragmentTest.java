@@ -114,10 +114,13 @@ public class BookshelfFragmentTest {
         Book older = book(1);
         Book newer = book(2);
         BookManager.getInstance().addBook(older);
+        // The shelf orders by time in milliseconds: let each change get its own.
+        TestUtil.settle(5);
         BookManager.getInstance().addBook(newer);
         TestUtil.waitFor(() -> shelf.items.size() == 2 && book(0).getId().equals(newer.getId()));
         assertNotNull(shelf.adView);
 
+        TestUtil.settle(5);
         BookManager.getInstance().saveProgress(older, "ch3", "Chapter 3", 5, 2);
         TestUtil.waitFor(() -> book(0).getId().equals(older.getId()));
         click(0, false);
@@ -136,6 +139,7 @@ public class BookshelfFragmentTest {
         Book a = book(1);
         Book b = book(2);
         BookManager.getInstance().addBook(a);
+        TestUtil.settle(5);
         BookManager.getInstance().addBook(b);
         TestUtil.waitFor(() -> shelf.items.size() == 2);
 
