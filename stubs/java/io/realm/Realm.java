@@ -46,12 +46,6 @@ public class Realm {
         return DEFAULT;
     }
 
-    /**
-     * The shared instance stays open; closing it keeps the data.
-     */
-    public void close() {
-    }
-
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
         return new RealmQuery<>(this, clazz);
     }

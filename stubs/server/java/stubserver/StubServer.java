@@ -2,7 +2,7 @@
  * Stand-in for the novel reader app's own server, written for this project.
  *
  * The real server cannot be had here. This small program answers every endpoint the app calls
- * (the tables in shared/gaps/data.md) from the JSON files in stubs/server/data, and does the real
+ * (the interfaces in network/api and the chapter repository) from the JSON files in stubs/server/data, and does the real
  * work: it filters, sorts and pages by the query, counts views, searches and clicks (the counts
  * change the orders that use them), and keeps users, tokens, feedback and reading logs in memory
  * while it runs.
@@ -42,6 +42,7 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.io.UnsupportedEncodingException;
 import java.net.BindException;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -103,7 +104,7 @@ public final class StubServer {
         try {
             socket = new ServerSocket();
             socket.setReuseAddress(true);
-            socket.bind(new InetSocketAddress("127.0.0.1", port), 50);
+            socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         } catch (BindException e) {
             closeQuietly(socket);
             return;
@@ -270,7 +271,7 @@ public final class StubServer {
             OutputStream out = c.getOutputStream();
             Res res;
             try {
-                Req q = readRequest(in, out);
+                Req q = readRequest(in);
                 synchronized (store) {
                     res = route(q);
                 }
@@ -291,7 +292,7 @@ public final class StubServer {
         }
     }
 
-    static Req readRequest(InputStream in, OutputStream out) throws IOException {
+    static Req readRequest(InputStream in) throws IOException {
         String[] requestLine = line(in).split(" ");
         if (requestLine.length != 3 || !requestLine[2].startsWith("HTTP/")) throw new HttpError(400, "bad request line");
         Map<String, String> headers = new HashMap<>();
@@ -303,11 +304,6 @@ public final class StubServer {
         q.method = requestLine[0].toUpperCase(Locale.ROOT);
         String target = requestLine[1];
         String host = headers.getOrDefault("host", "");
-        if (target.startsWith("http://")) { // absolute form
-            int slash = target.indexOf('/', 7);
-            if (host.isEmpty()) host = target.substring(7, slash < 0 ? target.length() : slash);
-            target = slash < 0 ? "/" : target.substring(slash);
-        }
         host = host.trim().toLowerCase(Locale.ROOT);
         q.host = host.contains(":") ? host.substring(0, host.indexOf(':')) : host;
         if (target.contains("#")) target = target.substring(0, target.indexOf('#'));
@@ -318,25 +314,10 @@ public final class StubServer {
         String auth = headers.get("authorization");
         q.auth = auth == null || auth.isEmpty() ? null : auth;
 
-        if ("100-continue".equalsIgnoreCase(headers.get("expect"))) {
-            out.write("HTTP/1.1 100 Continue\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
-            out.flush();
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
-            for (int n = chunkSize(line(in)); n > 0; n = chunkSize(line(in))) {
-                body.write(readBytes(in, n));
-                line(in);
-            }
-            while (!line(in).isEmpty()) {
-                // trailer fields are ignored
-            }
-        } else {
-            body.write(readBytes(in, toInt("Content-Length", headers.get("content-length"), 0)));
-        }
+        byte[] body = readBytes(in, toInt("Content-Length", headers.get("content-length"), 0));
         String type = headers.getOrDefault("content-type", "application/x-www-form-urlencoded");
         q.form = type.startsWith("application/x-www-form-urlencoded")
-                ? decode(new String(body.toByteArray(), StandardCharsets.UTF_8)) : new HashMap<>();
+                ? decode(new String(body, StandardCharsets.UTF_8)) : new HashMap<>();
         return q;
     }
 
@@ -350,14 +331,6 @@ public final class StubServer {
         }
         String s = new String(b.toByteArray(), StandardCharsets.UTF_8);
         return s.endsWith("\r") ? s.substring(0, s.length() - 1) : s;
-    }
-
-    static int chunkSize(String line) {
-        try {
-            return Integer.parseInt(line.split(";")[0].trim(), 16);
-        } catch (NumberFormatException e) {
-            throw new HttpError(400, "bad chunk size");
-        }
     }
 
     static byte[] readBytes(InputStream in, int n) throws IOException {

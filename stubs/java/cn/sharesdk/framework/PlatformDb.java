@@ -20,14 +20,6 @@ public class PlatformDb {
         return get("userID");
     }
 
-    public String getToken() {
-        return get("token");
-    }
-
-    public String getTokenSecret() {
-        return get("secret");
-    }
-
     public String getUserName() {
         return get("nickname");
     }

@@ -44,10 +44,6 @@ public class CookieBar {
         }
     }
 
-    public static Builder build(Activity activity) {
-        return new Builder(activity);
-    }
-
     /**
      * Adds the bar at the top of android.R.id.content and removes it after duration ms.
      */

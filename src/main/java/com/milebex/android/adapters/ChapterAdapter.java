@@ -61,7 +61,7 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 
             // Both branches set visibility, since a recycled row may still show another chapter's
             // icon.
-            if (Depot.getInstance().isDownloaded(menu.getId())) {
+            if (Depot.getInstance().hasCache(menu.getId())) {
                 holder.downloadedIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.downloadedIcon.setVisibility(View.GONE);

@@ -364,7 +364,6 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(ReadApplication instance) {
-        // Unchecked cast: any instance other than a ReadApplication throws ClassCastException.
         injectApplication((ReadApplication) instance);
     }
 
@@ -409,8 +408,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MainActivity instance) {
-            // The cast throws ClassCastException for anything that is not a MainActivity. The
-            // dispatching injector reaches this builder only through the MainActivity.class key.
+            // The dispatching injector reaches this builder only through the MainActivity.class key.
             setActivity((MainActivity) instance);
         }
     }

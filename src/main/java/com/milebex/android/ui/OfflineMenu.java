@@ -231,7 +231,7 @@ public class OfflineMenu extends RelativeLayout {
                         if (result.result != null) {
                             // 5 × 365 × 24 × 3600 = 157,680,000, which is five years counted in
                             // seconds.
-                            Depot.getInstance().saveChapter(chapterId, result, 5 * 365 * 24 * 3600L);
+                            Depot.getInstance().put(chapterId, result, 5 * 365 * 24 * 3600L);
 
                             Logger.i("download:" + result.result.title);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.liuguangqiang.support.utils.RandomUtils;
 import com.milebex.android.R;
-import com.milebex.android.util.DisplayHelper;
+import com.liuguangqiang.framework.utils.DisplayUtils;
 
 import java.util.List;
 
@@ -46,11 +46,11 @@ public class TagsHelper {
         colors = new int[ta.length()];
 
         for (int i = 0; i < ta.length(); i++) {
-            colors[i] = ta.getInteger(i, ContextCompat.getColor(context, R.color.blue_n));
+            colors[i] = ta.getInteger(i, R.color.blue_n);
         }
 
         // Every tag shares these params: content width and a fixed height of 30 dp.
-        layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayHelper.dpToPx(context, 30));
+        layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dip2px(context, 30));
 
         // Clearing first means a repeated call replaces the tags rather than adding to them.
         flowLayout.removeAllViews();
@@ -77,7 +77,7 @@ public class TagsHelper {
         tv.setText(tag);
         tv.setBackgroundColor(randomColor());
 
-        int padding = DisplayHelper.dpToPx(context, 10);
+        int padding = DisplayUtils.dip2px(context, 10);
         tv.setPadding(padding, 0, padding, 0);
         tv.setGravity(Gravity.CENTER);
         tv.setTextSize(12);

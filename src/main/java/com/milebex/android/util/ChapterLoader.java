@@ -27,7 +27,7 @@ public class ChapterLoader {
     private static rx.Subscription loadFromLocal(String chapterUrl, final ChapterListener listener) {
         Logger.d("getChapterForLocal:" + chapterUrl);
 
-        return Depot.getInstance().get(chapterUrl, ChapterResult.class)
+        return Depot.getInstance().getWithAsync(chapterUrl, ChapterResult.class)
                 .subscribe(new rx.Observer<ChapterResult>() {
                     @Override
                     public void onNext(ChapterResult chapterResult) {

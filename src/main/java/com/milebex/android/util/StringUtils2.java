@@ -20,7 +20,6 @@ public class StringUtils2 {
     public static boolean eventMode = false;
     /** The reader shows the original text, unconverted. */
     public static boolean keepOriginal = false;
-    public static boolean rawMode = false;
 
     private static Transliterator traditional;
 

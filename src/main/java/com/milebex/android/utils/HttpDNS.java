@@ -11,8 +11,6 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Dns;
 
@@ -22,14 +20,14 @@ public class HttpDNS implements Dns {
      * Created when the class loads, so the application instance must already exist.
      */
     private static final HttpDnsService HTTPDNS = HttpDns.getService(ReadApplication.getApplication(), "HTTPDNS_ACCOUNT_ID");
-    private static Map<String, String> lastIps = new ConcurrentHashMap<>();
+    private static String lastIp = "";
     /**
      * In seconds, matching timeNow below: 10 * 60 = 600, so the ip is reused for up to ten
      * minutes.
      */
     private static long interval = 10 * 60;
 
-    private static Map<String, Long> lastRequests = new ConcurrentHashMap<>();
+    private static long lastRequest = 0;
 
 
     public HttpDNS() {
@@ -57,20 +55,19 @@ public class HttpDNS implements Dns {
 
     private List<InetAddress> lookupWithLimit(String hostname) throws UnknownHostException {
 
-        String ip = lastIps.get(hostname);
-        Long lastRequest = lastRequests.get(hostname);
+        String ip = lastIp;
 
         long timeNow = System.currentTimeMillis() / 1000;
-        // A host never requested before always counts as expired.
-        boolean timeOut = lastRequest == null || (timeNow - lastRequest) > interval ? true : false;
+        // With lastRequest starting at 0, the first call always counts as expired.
+        boolean timeOut = (timeNow - lastRequest) > interval ? true : false;
 
         // Query HttpDNS again only when nothing is cached or the cached ip has expired
         if (TextUtils.isEmpty(ip) || timeOut) {
             ip = HTTPDNS.getIpByHost(hostname);
             // An empty answer is also stored, but isEmpty stays true, so the next call queries
             // HttpDNS again.
-            lastIps.put(hostname, ip == null ? "" : ip);
-            lastRequests.put(hostname, timeNow);
+            lastIp = ip;
+            lastRequest = timeNow;
         }
 
         if (TextUtils.isEmpty(ip)) {

@@ -4,45 +4,24 @@ package com.alibaba.sdk.android.httpdns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpDnsService {
-
-    /** Addresses found by earlier lookups, by host name. */
-    private final Map<String, String> resolved = new ConcurrentHashMap<>();
 
     HttpDnsService() {
     }
 
     /**
-     * The first address of host as text, or null when it cannot be resolved. Blocks while it
-     * resolves.
+     * The first address of host as text, or null when it cannot be resolved.
      */
     public String getIpByHost(String host) {
         try {
-            String ip = InetAddress.getByName(host).getHostAddress();
-            resolved.put(host, ip);
-            return ip;
+            return InetAddress.getByName(host).getHostAddress();
         } catch (UnknownHostException e) {
             return null;
         }
     }
 
-    /**
-     * Never blocks: the address an earlier lookup found, or null while a lookup starts in the
-     * background for the next call.
-     */
-    public String getIpByHostAsync(final String host) {
-        String ip = resolved.get(host);
-        if (ip == null) {
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    getIpByHost(host);
-                }
-            }, "httpdns-" + host).start();
-        }
-        return ip;
+    public String getIpByHostAsync(String host) {
+        return getIpByHost(host);
     }
 }

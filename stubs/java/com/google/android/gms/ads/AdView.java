@@ -3,14 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -24,21 +20,9 @@ public class AdView extends FrameLayout {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     /**
-     * Shows nothing; the listener hears onAdFailedToLoad(ERROR_CODE_NO_FILL) on the main thread.
+     * Shows nothing: no ad is served.
      */
     public void loadAd(AdRequest request) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-                }
-            }
-        });
     }
 }

@@ -184,7 +184,7 @@ public class BookDetailFragment
     /**
      * The header is inflated once per book and bound before loading starts.
      */
-    public final class HeaderViewHolder implements com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
+    public final class HeaderViewHolder {
         private View headerView;
 
         @BindView(R.id.iv_cover)
@@ -227,59 +227,9 @@ public class BookDetailFragment
                 String appId = getString(R.string.ad_tencent_app_id);
                 String userPosId = getString(R.string.ad_tencent_native_chapter);
                 com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD = new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appId, userPosId, this);
+                com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD = new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appId, userPosId, new AdHelper.ContainerListener(adContainer));
                 nativeExpressAD.loadAD(1);
             }
-        }
-
-        @Override
-        public void onNoAD(com.qq.e.comm.util.AdError adError) {
-            adContainer.setVisibility(View.GONE);
-        }
-
-        @Override
-        public void onADLoaded(List<com.qq.e.ads.nativ.NativeExpressADView> adList) {
-            if (!adList.isEmpty()) {
-                adContainer.removeAllViews();
-                adContainer.addView(adList.get(0));
-                adContainer.setVisibility(View.VISIBLE);
-                adList.get(0).render();
-            }
-        }
-
-        @Override
-        public void onADClicked(com.qq.e.ads.nativ.NativeExpressADView view) {
-        }
-
-        @Override
-        public void onADClosed(com.qq.e.ads.nativ.NativeExpressADView view) {
-            adContainer.removeAllViews();
-            adContainer.setVisibility(View.GONE);
-        }
-
-        @Override
-        public void onADExposure(com.qq.e.ads.nativ.NativeExpressADView view) {
-        }
-
-        @Override
-        public void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView view) {
-            adContainer.setVisibility(View.GONE);
-        }
-
-        @Override
-        public void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView view) {
-        }
-
-        @Override
-        public void onADOpenOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
-        }
-
-        @Override
-        public void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView view) {
-        }
-
-        @Override
-        public void onADCloseOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
         }
 
         public void bind(Book book) {

@@ -243,6 +243,15 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Ends the cache bypass this screen set, as the detail screen does.
+        if (getIntent().hasExtra("ARG_FROM_NOTIFY")) {
+            CacheHelper.restore();
+        }
+    }
+
+    @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
 

@@ -117,7 +117,7 @@ public class MainActivity extends DaggerToolBarActivity implements MainContract.
         }
     }
 
-    public void closeSideMenu() {
+    private void closeSideMenu() {
         drawerLayout.closeDrawer(GravityCompat.START);
     }
 
@@ -141,7 +141,7 @@ public class MainActivity extends DaggerToolBarActivity implements MainContract.
         return super.onOptionsItemSelected(item);
     }
 
-    public void openSearch() {
+    private void openSearch() {
         if (searchFragment == null) {
             searchFragment = new SearchFragment();
         }

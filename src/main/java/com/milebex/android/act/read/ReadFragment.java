@@ -56,7 +56,7 @@ import java.util.List;
  * Reading screen built on one flat page list. It can hold the current chapter plus one preloaded
  * neighbour on each side. Three ReadPagerViews lay out the text so it can be split into pages.
  */
-public class ReadFragment extends BaseFragment implements ReadContract.ReadView, ReaderPagerAdapter.PageActionListener, com.qq.e.ads.nativ.NativeExpressAD.NativeExpressADListener {
+public class ReadFragment extends BaseFragment implements ReadContract.ReadView, ReaderPagerAdapter.PageActionListener {
 
     private ReadPagerView currentReader;
 
@@ -293,58 +293,8 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
 
         com.qq.e.ads.nativ.NativeExpressAD adView =
                 new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
-                        posid, this);
+                        posid, new AdHelper.ContainerListener(adContainer));
         adView.loadAD(1);
-    }
-
-    @Override
-    public void onNoAD(com.qq.e.comm.util.AdError adError) {
-        adContainer.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onADLoaded(List<com.qq.e.ads.nativ.NativeExpressADView> adList) {
-        if (!adList.isEmpty()) {
-            adContainer.removeAllViews();
-            adContainer.addView(adList.get(0));
-            adContainer.setVisibility(View.VISIBLE);
-            adList.get(0).render();
-        }
-    }
-
-    @Override
-    public void onADClicked(com.qq.e.ads.nativ.NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADClosed(com.qq.e.ads.nativ.NativeExpressADView view) {
-        adContainer.removeAllViews();
-        adContainer.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onADExposure(com.qq.e.ads.nativ.NativeExpressADView view) {
-    }
-
-    @Override
-    public void onRenderFail(com.qq.e.ads.nativ.NativeExpressADView view) {
-        adContainer.setVisibility(View.GONE);
-    }
-
-    @Override
-    public void onRenderSuccess(com.qq.e.ads.nativ.NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADOpenOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADLeftApplication(com.qq.e.ads.nativ.NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADCloseOverlay(com.qq.e.ads.nativ.NativeExpressADView view) {
     }
 
     private List<Page> buildPages(List<String> pagesContent, Chapter chapter) {

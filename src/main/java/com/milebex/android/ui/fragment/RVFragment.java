@@ -51,7 +51,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
     private boolean autoRefresh;
 
     /**
-     * These values hold only when releasePresenter returns null. Otherwise loadConfig copies the
+     * These values hold only when loadConfig returns null. Otherwise applyConfig copies the
      * builder's values, whose defaults are true and a page size of 20.
      */
     public RVFragment() {
@@ -115,7 +115,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * loadConfig must run first, because initViews2 reads swipeEnabled, autoRefresh and emptyText.
+     * applyConfig must run first, because initViews2 reads swipeEnabled, autoRefresh and emptyText.
      */
     @Override
     public void initData(Bundle savedInstanceState) {

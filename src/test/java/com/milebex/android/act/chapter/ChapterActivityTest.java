@@ -82,7 +82,7 @@ public class ChapterActivityTest {
         Book book = book("b01");
         BookManager.getInstance().addBook(book);
         BookManager.getInstance().saveProgress(book, "b01-c3", "The Guild of Wicks", 2, 2);
-        Depot.getInstance().saveChapter("b01-c2", new ChapterResult(), 60);
+        Depot.getInstance().put("b01-c2", new ChapterResult(), 60);
         try {
             ActivityController<ChapterActivity> controller = open(book);
             ChapterActivity activity = controller.get();

@@ -298,8 +298,8 @@ public class ReadActivityTest {
         ((GridView) offline.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals(View.GONE, offline.getChildAt(0).getVisibility());
         await(() -> offline.getChildAt(0).getVisibility() == View.VISIBLE);
-        assertTrue(Depot.getInstance().isDownloaded("b01-c6"));
-        assertFalse(Depot.getInstance().isDownloaded("b01-c3"));
+        assertTrue(Depot.getInstance().hasCache("b01-c6"));
+        assertFalse(Depot.getInstance().hasCache("b01-c3"));
         ListView chapters = a.findViewById(R.id.lv_chapters);
         View row = chapters.getAdapter().getView(4, null, chapters);
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_downloaded).getVisibility());
