@@ -34,15 +34,14 @@ import com.milebex.android.event.ChapterHolder;
 import com.milebex.android.event.EmptyHolder;
 import com.milebex.android.event.FlagHolder;
 import com.milebex.android.image.ImageLoader;
-import com.milebex.android.network.api.FeedbackApi;
-import com.milebex.android.network.client.ApiClient;
+import com.milebex.android.network.helper.ApiHelper;
 import com.milebex.android.ui.OfflineMenu;
-import com.milebex.android.ui.dialog.DialogBuilder;
+
 import com.milebex.android.util.BrightnessHelper;
 import com.milebex.android.util.EventBusHelper;
 import com.milebex.android.util.ReaderTheme;
 import com.milebex.android.util.StringUtils2;
-import com.milebex.android.util.UserSession;
+
 import com.milebex.android.util.WxShareUtils;
 
 import de.greenrobot.event.EventBus;
@@ -324,38 +323,28 @@ public class ReadActivity extends AppCompatActivity {
     }
 
     /**
-     * Reports an error in the chapter being read: the chosen reason is sent as a feedback tied to
-     * the chapter.
+     * Reports an error in the chapter being read, as a feedback tied to the chapter.
      */
     @OnClick(R.id.btn_report)
     public void showReport() {
-        final Chapter chapter = readFragment.getCurrentChapter();
+        Chapter chapter = readFragment.getCurrentChapter();
         if (chapter == null) return;
-        final String[] reasons = getResources().getStringArray(R.array.read_report_items);
-        DialogBuilder builder = new DialogBuilder(this, R.string.read_report);
-        builder.setItems(reasons, new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                FeedbackApi api = ApiClient.getInstance().create(FeedbackApi.class);
-                api.createFeedback(reasons[position], chapter.getId(), UserSession.getUserId())
-                        .subscribe(new Observer<BaseModel>() {
-                            @Override
-                            public void onCompleted() {
-                            }
+        new ApiHelper().sendFeedback(getString(R.string.read_report_content, chapter.title), chapter.getId())
+                .subscribe(new Observer<BaseModel>() {
+                    @Override
+                    public void onCompleted() {
+                    }
 
-                            @Override
-                            public void onError(Throwable e) {
-                                ToastUtils.show(getApplicationContext(), R.string.error_network);
-                            }
+                    @Override
+                    public void onError(Throwable e) {
+                        ToastUtils.show(getApplicationContext(), R.string.error_network);
+                    }
 
-                            @Override
-                            public void onNext(BaseModel result) {
-                                ToastUtils.show(getApplicationContext(), R.string.read_report_sent);
-                            }
-                        });
-            }
-        });
-        builder.show();
+                    @Override
+                    public void onNext(BaseModel result) {
+                        ToastUtils.show(getApplicationContext(), R.string.read_report_sent);
+                    }
+                });
     }
 
     /**

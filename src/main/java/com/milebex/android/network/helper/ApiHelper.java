@@ -15,12 +15,16 @@ public class ApiHelper {
     public ApiHelper() {
     }
 
-    /**
-     * Posts the feedback text with no chapter, as the signed-in user; the user id is left out when
-     * nobody is signed in.
-     */
     public Observable<BaseModel> sendFeedback(String content) {
+        return sendFeedback(content, null);
+    }
+
+    /**
+     * Posts the feedback text, tied to a chapter when chapterId is given, as the signed-in user;
+     * the user id is left out when nobody is signed in.
+     */
+    public Observable<BaseModel> sendFeedback(String content, String chapterId) {
         FeedbackApi api = ApiClient.getInstance().create(FeedbackApi.class);
-        return api.createFeedback(content, null, UserSession.getUserId());
+        return api.createFeedback(content, chapterId, UserSession.getUserId());
     }
 }

@@ -46,7 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URL;
@@ -337,12 +336,10 @@ public class ReadActivityTest {
         ReadActivity a = open(1, 0);
         awaitPage(a, 1, "1/2");
         a.findViewById(R.id.btn_report).performClick();
-        ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.listview_dialog);
-        reasons.performItemClick(null, 1, 1);
         await(() -> "Thank you, the error has been reported".equals(ShadowToast.getTextOfLatestToast()));
         try (Scanner in = new Scanner(new URL("http://api.novelreader.example/feedbacks").openStream(), "UTF-8")) {
             String list = in.useDelimiter("\\A").next();
-            assertTrue(list, list.contains("Garbled text") && list.contains("b01-c2"));
+            assertTrue(list, list.contains("Error in the chapter") && list.contains("b01-c2"));
         }
         Thread.sleep(110);
         a.findViewById(R.id.btn_share).performClick();
