@@ -20,7 +20,7 @@ import stubserver.StubServer;
 
 import static com.milebex.android.act.user.Accounts.click;
 import static com.milebex.android.act.user.Accounts.texts;
-import static com.milebex.android.act.user.Accounts.waitFor;
+import static com.milebex.android.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -115,23 +115,10 @@ public class ReadActivityTest {
         return controller.get();
     }
 
-    /** Like TestUtil.waitFor, but lets the clock run for the reader's delayed steps. */
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
     /** The drawer slides only while frames are drawn. */
     private static void awaitDrawn(Activity a, BooleanSupplier condition) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
-        await(() -> {
+        TestUtil.waitFor(() -> {
             a.getWindow().getDecorView().draw(canvas);
             return condition.getAsBoolean();
         });
@@ -143,7 +130,7 @@ public class ReadActivityTest {
 
     /** Waits until the reader shows the chapter at the page ("n/m"). */
     private static void awaitPage(Activity a, int chapter, String page) {
-        await(() -> TITLES[chapter].equals(text(a, R.id.tv_title)) && page.equals(text(a, R.id.tv_pages)));
+        TestUtil.waitFor(() -> TITLES[chapter].equals(text(a, R.id.tv_title)) && page.equals(text(a, R.id.tv_pages)));
     }
 
     /** A tap zone (left, center, right) of the page on screen; taps less than 100 ms apart are dropped. */
@@ -179,7 +166,7 @@ public class ReadActivityTest {
         assertEquals(TITLES[0], BookManager.getInstance().findProgress("b01").realmGet$chapter_title());
         assertTrue(text(a, R.id.tv_time).matches("\\d\\d:\\d\\d"));
         a.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80));
-        await(() -> ((ProgressBar) a.findViewById(R.id.progreebar_battery)).getProgress() == 20);
+        TestUtil.waitFor(() -> ((ProgressBar) a.findViewById(R.id.progreebar_battery)).getProgress() == 20);
 
         tap(a, R.id.right);
         awaitPage(a, 0, "2/2");
@@ -187,7 +174,7 @@ public class ReadActivityTest {
         awaitPage(a, 0, "1/2");
         tap(a, R.id.right);
         awaitPage(a, 0, "2/2");
-        await(() -> ((ViewPager) a.findViewById(R.id.viewpager_reader)).getAdapter().getCount() == 4);
+        TestUtil.waitFor(() -> ((ViewPager) a.findViewById(R.id.viewpager_reader)).getAdapter().getCount() == 4);
         swipeLeft(a);
         awaitPage(a, 1, "1/2");
         assertEquals(TITLES[1], BookManager.getInstance().findProgress("b01").realmGet$chapter_title());
@@ -197,7 +184,7 @@ public class ReadActivityTest {
         ReadActivity b = start(shadowOf(a).getNextStartedActivity());
         awaitPage(b, 1, "1/2");
         ListView chapters = b.findViewById(R.id.lv_chapters);
-        await(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(1)).isSelected);
+        TestUtil.waitFor(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(1)).isSelected);
     }
 
     @Test
@@ -208,7 +195,7 @@ public class ReadActivityTest {
         try {
             a = open(2, 1);
             empty = a.findViewById(R.id.layout_empty);
-            await(() -> empty.getVisibility() == View.VISIBLE);
+            TestUtil.waitFor(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals("对不起, 请求失败", text(a, R.id.tv_empty));
         } finally {
             StubServer.start();
@@ -234,7 +221,7 @@ public class ReadActivityTest {
         DrawerLayout drawer = a.findViewById(R.id.drawerLayout);
         awaitDrawn(a, () -> drawer.isDrawerOpen(GravityCompat.START));
         ListView chapters = a.findViewById(R.id.lv_chapters);
-        await(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(2)).isSelected);
+        TestUtil.waitFor(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(2)).isSelected);
         View arrow = a.findViewById(R.id.btn_direction);
         float rotation = arrow.getRotation();
         arrow.performClick();
@@ -243,7 +230,7 @@ public class ReadActivityTest {
         chapters.performItemClick(null, 4, 4);
         awaitPage(a, 4, "1/2");
         awaitDrawn(a, () -> !drawer.isDrawerOpen(GravityCompat.START));
-        await(() -> ((Chapter) chapters.getItemAtPosition(4)).isSelected);
+        TestUtil.waitFor(() -> ((Chapter) chapters.getItemAtPosition(4)).isSelected);
 
         a.findViewById(R.id.tv_book_title).performClick();
         assertTrue(a.isFinishing());
@@ -260,7 +247,7 @@ public class ReadActivityTest {
             a.findViewById(R.id.tv_fontsize_plus).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
-        await(() -> "1/3".equals(text(a, R.id.tv_pages)));
+        TestUtil.waitFor(() -> "1/3".equals(text(a, R.id.tv_pages)));
         a.findViewById(R.id.iv_brightness_plus).performClick();
         GridView themes = a.findViewById(R.id.gv_theme);
         themes.performItemClick(null, 1, 1);
@@ -296,7 +283,7 @@ public class ReadActivityTest {
         OfflineMenu offline = a.findViewById(R.id.offline_menu);
         ((GridView) offline.getChildAt(0)).performItemClick(null, 0, 0);
         assertEquals(View.GONE, offline.getChildAt(0).getVisibility());
-        await(() -> offline.getChildAt(0).getVisibility() == View.VISIBLE);
+        TestUtil.waitFor(() -> offline.getChildAt(0).getVisibility() == View.VISIBLE);
         assertTrue(Depot.getInstance().hasCache("b01-c6"));
         assertFalse(Depot.getInstance().hasCache("b01-c3"));
         ListView chapters = a.findViewById(R.id.lv_chapters);
@@ -309,7 +296,7 @@ public class ReadActivityTest {
         try {
             awaitPage(open(4, 1), 4, "2/2");
             ReadActivity b = open(0, 0);
-            await(() -> b.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+            TestUtil.waitFor(() -> b.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
         } finally {
             StubServer.start();
         }
@@ -319,13 +306,13 @@ public class ReadActivityTest {
     public void endOfBookShowsStatusAndRelatedBooks() {
         ReadActivity a = open(5, 1);
         awaitPage(a, 5, "2/2");
-        await(() -> ((ViewPager) a.findViewById(R.id.viewpager_reader)).getAdapter().getCount() == 4);
+        TestUtil.waitFor(() -> ((ViewPager) a.findViewById(R.id.viewpager_reader)).getAdapter().getCount() == 4);
         swipeLeft(a);
         View finish = a.findViewById(R.id.layout_read_finish);
         assertEquals(View.VISIBLE, finish.getVisibility());
         assertEquals("已经完结", ((TextView) finish.findViewById(R.id.tv_title)).getText().toString());
         RecyclerView related = finish.findViewById(R.id.recycler_view);
-        await(() -> related.getChildCount() > 0);
+        TestUtil.waitFor(() -> related.getChildCount() > 0);
         related.getChildAt(0).performClick();
         assertEquals(BookDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
@@ -336,7 +323,7 @@ public class ReadActivityTest {
         ReadActivity a = open(1, 0);
         awaitPage(a, 1, "1/2");
         a.findViewById(R.id.btn_report).performClick();
-        await(() -> "Thank you, the error has been reported".equals(ShadowToast.getTextOfLatestToast()));
+        TestUtil.waitFor(() -> "Thank you, the error has been reported".equals(ShadowToast.getTextOfLatestToast()));
         try (Scanner in = new Scanner(new URL("http://api.novelreader.example/feedbacks").openStream(), "UTF-8")) {
             String list = in.useDelimiter("\\A").next();
             assertTrue(list, list.contains("Error in the chapter") && list.contains("b01-c2"));

@@ -9,17 +9,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.milebex.android.R;
-import com.milebex.android.TestUtil;
 import com.milebex.android.act.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,14 +28,6 @@ public final class Accounts {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Accounts() {
-    }
-
-    /** Like TestUtil.waitFor, but lets the clock run, so delayed posts (500 ms hand-offs) happen. */
-    public static void waitFor(BooleanSupplier condition) {
-        TestUtil.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
     }
 
     public static void click(Activity activity, int id) {

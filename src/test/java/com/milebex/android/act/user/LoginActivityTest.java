@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.milebex.android.act.user.Accounts.click;
 import static com.milebex.android.act.user.Accounts.texts;
-import static com.milebex.android.act.user.Accounts.waitFor;
+import static com.milebex.android.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
