@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.liuguangqiang.framework.utils.PreferencesUtils;
 
-import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,13 +53,6 @@ public class BookshelfFragmentTest {
     @BeforeClass
     public static void server() {
         TestUtil.startServer();
-    }
-
-    @After
-    public void emptyShelf() {
-        for (Book book : BookManager.getInstance().queryShelfByTime()) {
-            BookManager.getInstance().removeBook(book);
-        }
     }
 
     private void start() {

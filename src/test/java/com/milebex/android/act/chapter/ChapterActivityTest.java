@@ -83,35 +83,31 @@ public class ChapterActivityTest {
         BookManager.getInstance().addBook(book);
         BookManager.getInstance().saveProgress(book, "b01-c3", "The Guild of Wicks", 2, 2);
         Depot.getInstance().put("b01-c2", new ChapterResult(), 60);
-        try {
-            ActivityController<ChapterActivity> controller = open(book);
-            ChapterActivity activity = controller.get();
-            ListView list = list(activity);
-            TestUtil.waitFor(() -> list.getAdapter().getCount() == 6);
-            settleList();
-            assertEquals("The Last Lamp on Weir Street", row(activity, 0).title);
-            assertTrue(row(activity, 2).isSelected);
-            View second = list.getAdapter().getView(1, null, list);
-            assertEquals(View.VISIBLE, second.findViewById(R.id.iv_downloaded).getVisibility());
-            View first = list.getAdapter().getView(0, null, list);
-            assertEquals(View.GONE, first.findViewById(R.id.iv_downloaded).getVisibility());
+        ActivityController<ChapterActivity> controller = open(book);
+        ChapterActivity activity = controller.get();
+        ListView list = list(activity);
+        TestUtil.waitFor(() -> list.getAdapter().getCount() == 6);
+        settleList();
+        assertEquals("The Last Lamp on Weir Street", row(activity, 0).title);
+        assertTrue(row(activity, 2).isSelected);
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals(View.VISIBLE, second.findViewById(R.id.iv_downloaded).getVisibility());
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals(View.GONE, first.findViewById(R.id.iv_downloaded).getVisibility());
 
-            list.performItemClick(list.getChildAt(4), 4, 4);
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
-            assertEquals("What the Dark Remembers", intent.getStringExtra("chapterId"));
-            assertEquals(0, intent.getIntExtra("ARG_PAGE_INDEX", -1));
-            assertEquals(4, intent.getIntExtra("ARG_CHAPTER_INDEX", -1));
+        list.performItemClick(list.getChildAt(4), 4, 4);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReadActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("What the Dark Remembers", intent.getStringExtra("chapterId"));
+        assertEquals(0, intent.getIntExtra("ARG_PAGE_INDEX", -1));
+        assertEquals(4, intent.getIntExtra("ARG_CHAPTER_INDEX", -1));
 
-            // The reader saves where it got to; back on the list that chapter is highlighted.
-            BookManager.getInstance().saveProgress(book, "b01-c5", "What the Dark Remembers", 1, 4);
-            controller.pause().resume();
-            settleList();
-            assertTrue(row(activity, 4).isSelected);
-            assertFalse(row(activity, 2).isSelected);
-        } finally {
-            BookManager.getInstance().removeBook(book);
-        }
+        // The reader saves where it got to; back on the list that chapter is highlighted.
+        BookManager.getInstance().saveProgress(book, "b01-c5", "What the Dark Remembers", 1, 4);
+        controller.pause().resume();
+        settleList();
+        assertTrue(row(activity, 4).isSelected);
+        assertFalse(row(activity, 2).isSelected);
     }
 
     @Test

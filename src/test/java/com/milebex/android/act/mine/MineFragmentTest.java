@@ -17,9 +17,7 @@ import com.milebex.android.act.feedbacks.FeedbacksActivity;
 import com.milebex.android.act.main.MainActivity;
 import com.milebex.android.act.setting.SettingActivity;
 import com.milebex.android.act.user.Accounts;
-import com.milebex.android.entity.Book;
 import com.milebex.android.util.UserSession;
-import com.milebex.android.util.manager.BookManager;
 import com.milebex.android.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -65,8 +63,6 @@ public class MineFragmentTest {
     @After
     public void close() {
         Accounts.close();
-        // The in-memory Realm outlives the test: leave the shelf empty for the next one.
-        for (Book book : BookManager.getInstance().queryShelfByTime()) BookManager.getInstance().removeBook(book);
     }
 
     @Test
