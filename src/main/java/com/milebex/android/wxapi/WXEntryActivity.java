@@ -38,11 +38,13 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // event.
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // Only a login response carries a code. That code is posted to the default
-                // EventBus as an IdHolder, and other OK responses are logged as shares.
+                // Only a login response carries a code. That code, with the request's state, is
+                // posted to the default EventBus as an IdHolder, and other OK responses are logged
+                // as shares.
                 if (resp instanceof SendAuth.Resp) {
                     SendAuth.Resp r = (SendAuth.Resp) resp;
                     IdHolder holder = new IdHolder(r.code);
+                    holder.state = r.state;
                     EventBus.getDefault().post(holder);
                 }
 

@@ -49,6 +49,11 @@ public class MineFragment extends InjectableFragment implements MineContract.Vie
     @BindView(R.id.tv_level)
     TextView tvLevel;
 
+    /**
+     * The state of the pending WeChat auth request; only a result that brings it back signs in.
+     */
+    private String state;
+
     @Override
     public int getLayoutResId() {
         return R.layout.fragment_me;
@@ -113,8 +118,8 @@ public class MineFragment extends InjectableFragment implements MineContract.Vie
     public void login() {
         // Tapping the user area does nothing once signed in.
         if (!UserSession.isLoggedIn()) {
-            // A random 16-letter state goes with the auth request.
-            String state = RandomUtils.randomAlphabet(16);
+            // A random 16-letter state goes with the auth request and is kept to check the result.
+            state = RandomUtils.randomAlphabet(16);
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = state;
@@ -183,6 +188,11 @@ public class MineFragment extends InjectableFragment implements MineContract.Vie
     @Subscribe
     public void onWXLoginSucceeded(IdHolder holder) {
         Logger.d("onWXLoginSucceeded:" + holder.id);
+        // A result without the pending request's state is forged or replayed; a state counts once.
+        if (state == null || !state.equals(holder.state)) {
+            return;
+        }
+        state = null;
         LoadingDialog.show(getActivity());
         presenter.login(holder.id);
     }

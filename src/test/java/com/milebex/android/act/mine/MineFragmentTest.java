@@ -97,7 +97,7 @@ public class MineFragmentTest {
 
         String code = "code" + System.nanoTime();
         String userId = seedReadingLog(code, "b04");
-        answerFromWeChat(code);
+        answerFromWeChat(code, new SendAuth.Req(request.getExtras()).state);
         waitFor(() -> userId.equals(UserSession.getUserId()));
         assertFalse(UserSession.getAuthToken().isEmpty());
         assertEquals(UserSession.getCurrentUser().username, me.tvUsername.getText().toString());
@@ -108,15 +108,25 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void failedWeChatExchangeToastsLoginError() {
-        Accounts.openMe();
+    public void failedWeChatExchangeToastsLoginError() throws Exception {
+        installWeChat();
+        String state = requestSignIn((MineFragment) Accounts.openMe());
         StubServer.stop();
         try {
-            answerFromWeChat("code" + System.nanoTime());
+            answerFromWeChat("code" + System.nanoTime(), state);
             waitFor(() -> app.getString(R.string.error_login).equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             StubServer.start();
         }
+        assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void weChatResultWithoutTheRequestsStateIsIgnored() throws Exception {
+        installWeChat();
+        requestSignIn((MineFragment) Accounts.openMe());
+        answerFromWeChat("code" + System.nanoTime(), "forged");
+        TestUtil.settle(1500);
         assertFalse(UserSession.isLoggedIn());
     }
 
@@ -151,11 +161,18 @@ public class MineFragmentTest {
         shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
+    /** Taps the user area; returns the state of the sign-in request sent to WeChat. */
+    private String requestSignIn(MineFragment me) {
+        click(me.getActivity(), R.id.layout_user);
+        return new SendAuth.Req(shadowOf(app).getNextStartedActivity().getExtras()).state;
+    }
+
     /** WeChat's answer to the sign-in request, sent the way the SDK sends it, then opened by Android. */
-    private void answerFromWeChat(String code) {
+    private void answerFromWeChat(String code, String state) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
+        resp.state = state;
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
