@@ -100,7 +100,8 @@ public class UpdateChecker {
                 return false;
             }
         }
-        return false;
+        // Every segment is equal, as in 1.0 and 1.0.0 or 3.08 and 3.8.
+        return true;
 
     }
 

@@ -99,6 +99,17 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void sameVersionWithAnExtraZeroSegmentSaysLatest() {
+        StubServer.setAndroidVersion("3.08.9.0");
+        try {
+            checkUpdate(open());
+            TestUtil.waitFor(() -> "You already have the latest version".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.setAndroidVersion(null);
+        }
+    }
+
+    @Test
     public void newerVersionIsOfferedAtStartAndFromSettingsAndDownloads() {
         StubServer.setAndroidVersion("9.9.9");
         try {
