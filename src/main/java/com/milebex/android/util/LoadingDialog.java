@@ -11,8 +11,9 @@ import com.milebex.android.R;
 public class LoadingDialog {
 
     /**
-     * At most one dialog exists. While it is set, show on another activity shows the existing
-     * dialog again rather than building a new one.
+     * At most one dialog exists. While it is set, show on its own activity shows it again, and
+     * show on another activity builds a new one there, as the old one's window goes with its
+     * activity.
      */
     private static Dialog dialog;
 
@@ -25,7 +26,7 @@ public class LoadingDialog {
 
     public static void show(Activity activity) {
 
-        if (dialog == null) {
+        if (dialog == null || dialog.getOwnerActivity() != activity) {
             dialog = createDialog(activity);
         }
 
@@ -36,6 +37,7 @@ public class LoadingDialog {
 
         // Assigns the static field itself as well as returning it.
         dialog = new Dialog(activity, R.style.dialog);
+        dialog.setOwnerActivity(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.loading, null);
         dialog.setContentView(view);
         dialog.setCancelable(true);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -47,6 +48,7 @@ import static com.milebex.android.act.user.Accounts.texts;
 import static com.milebex.android.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +133,16 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void loadingDialogOfAScreenClosedMidSignInIsNotReusedByTheNext() throws Exception {
+        installWeChat();
+        answerFromWeChat("code" + System.nanoTime(), requestSignIn((MineFragment) Accounts.openMe()));
+        Accounts.close();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.set_tv_update);
+        assertSame(settings, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+    }
+
+    @Test
     public void entriesOpenSignInOrFeedbackListRateAndSettings() throws Exception {
         installWeChat();
         MineFragment me = (MineFragment) Accounts.openMe();
@@ -188,7 +200,7 @@ public class MineFragmentTest {
         }, args);
         Intent answer = shadowOf(app).getNextStartedActivity();
         assertTrue(app.getPackageManager().resolveActivity(answer, 0).activityInfo.exported);
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).create().get().isFinishing());
     }
 
     /** Gives the WeChat account of this code a book on its server-side reading list; returns its id. */
