@@ -179,7 +179,10 @@ public class MineFragmentTest {
         return new SendAuth.Req(shadowOf(app).getNextStartedActivity().getExtras()).state;
     }
 
-    /** WeChat's answer to the sign-in request, sent the way the SDK sends it, then opened by Android. */
+    /**
+     * WeChat's answer to the sign-in request, sent the way the SDK sends it, then opened by Android,
+     * which goes no further than onCreate with an activity that finishes there.
+     */
     private void answerFromWeChat(String code, String state) {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
