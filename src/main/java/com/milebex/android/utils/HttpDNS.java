@@ -11,6 +11,8 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Dns;
 
@@ -20,14 +22,14 @@ public class HttpDNS implements Dns {
      * Created when the class loads, so the application instance must already exist.
      */
     private static final HttpDnsService HTTPDNS = HttpDns.getService(ReadApplication.getApplication(), "HTTPDNS_ACCOUNT_ID");
-    private static String lastIp = "";
+    private static Map<String, String> lastIps = new ConcurrentHashMap<>();
     /**
      * In seconds, matching timeNow below: 10 * 60 = 600, so the ip is reused for up to ten
      * minutes.
      */
     private static long interval = 10 * 60;
 
-    private static long lastRequest = 0;
+    private static Map<String, Long> lastRequests = new ConcurrentHashMap<>();
 
 
     public HttpDNS() {
@@ -55,19 +57,20 @@ public class HttpDNS implements Dns {
 
     private List<InetAddress> lookupWithLimit(String hostname) throws UnknownHostException {
 
-        String ip = lastIp;
+        String ip = lastIps.get(hostname);
+        Long lastRequest = lastRequests.get(hostname);
 
         long timeNow = System.currentTimeMillis() / 1000;
-        // With lastRequest starting at 0, the first call always counts as expired.
-        boolean timeOut = (timeNow - lastRequest) > interval ? true : false;
+        // A host never requested before always counts as expired.
+        boolean timeOut = lastRequest == null || (timeNow - lastRequest) > interval ? true : false;
 
         // Query HttpDNS again only when nothing is cached or the cached ip has expired
         if (TextUtils.isEmpty(ip) || timeOut) {
             ip = HTTPDNS.getIpByHost(hostname);
             // An empty answer is also stored, but isEmpty stays true, so the next call queries
             // HttpDNS again.
-            lastIp = ip;
-            lastRequest = timeNow;
+            lastIps.put(hostname, ip == null ? "" : ip);
+            lastRequests.put(hostname, timeNow);
         }
 
         if (TextUtils.isEmpty(ip)) {
