@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.milebex.android.R;
@@ -31,6 +32,8 @@ public class LeftMenuFragment extends BaseFragment {
     @BindView(R.id.tv_username)
     TextView tvUsername;
 
+    private Unbinder unbinder;
+
     @Override
     public int getLayoutId() {
         return R.layout.fragment_left_menu;
@@ -40,13 +43,14 @@ public class LeftMenuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binds the fields and click handlers declared here to the inflated view.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
