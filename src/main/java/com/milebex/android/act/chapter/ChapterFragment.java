@@ -195,6 +195,8 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
     public void onChaptersLoaded(ChapterList chapterList) {
         chapters.clear();
         chapters.addAll(chapterList.result);
+        // The old selection was a position in the old list.
+        selectedIndex = 0;
         buildTitleIndex();
         adapter.notifyDataSetChanged();
 
@@ -265,8 +267,8 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
      */
     @Subscribe
     public void onEvent(KeyHolder keyHolder) {
-        // Refreshes only for the book this list shows.
-        if (keyHolder.key.equals(book.getId())) {
+        // Refreshes only for the book this list shows, once setBook has given one.
+        if (book != null && keyHolder.key.equals(book.getId())) {
             adapter.notifyDataSetChanged();
         }
     }

@@ -27,6 +27,7 @@ import com.google.gson.Gson;
 import com.milebex.android.R;
 import com.milebex.android.TestUtil;
 import com.milebex.android.act.bookdetail.BookDetailActivity;
+import com.milebex.android.act.chapter.ChapterFragment;
 import com.milebex.android.depot.Depot;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.Chapter;
@@ -203,6 +204,16 @@ public class ReadActivityTest {
         a.findViewById(R.id.btn_empty).performClick();
         awaitPage(a, 2, "2/2");
         assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
+    public void chapterDrawerTakesAnotherBooksShorterList() {
+        ReadActivity a = open(5, 0);
+        ListView chapters = a.findViewById(R.id.lv_chapters);
+        TestUtil.waitFor(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(5)).isSelected);
+        ChapterFragment drawer = (ChapterFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_chapter_container);
+        drawer.setBook(new Gson().fromJson("{_id:{$id:b02},mirror_id:m-b02}", Book.class));
+        TestUtil.waitFor(() -> chapters.getCount() == 4 && ((Chapter) chapters.getItemAtPosition(0)).isSelected);
     }
 
     @Test
