@@ -208,6 +208,8 @@ public class OfflineMenu extends RelativeLayout {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        ToastUtils.show(getContext(), R.string.error_network);
+                        showGrid();
                     }
 
                     @Override
@@ -252,6 +254,9 @@ public class OfflineMenu extends RelativeLayout {
                     @Override
                     public void onError(Throwable e) {
                         Logger.i("download:" + e.getMessage());
+                        // The chapters stored so far are kept; the grid offers the download again.
+                        ToastUtils.show(getContext(), R.string.error_network);
+                        showGrid();
                     }
 
                     @Override

@@ -314,6 +314,25 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void failedDownloadGivesTheGridBack() {
+        ReadActivity a = open(3, 0);
+        awaitPage(a, 3, "1/2");
+        GridView grid = (GridView) ((OfflineMenu) a.findViewById(R.id.offline_menu)).getChildAt(0);
+        StubServer.stop();
+        try {
+            grid.performItemClick(null, 0, 0);
+            TestUtil.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        } finally {
+            StubServer.start();
+        }
+        // The contents arrive, but the network is gone before the first chapter is fetched.
+        grid.performItemClick(null, 0, 0);
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestUtil.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        assertFalse(Depot.getInstance().hasCache("b01-c4"));
+    }
+
+    @Test
     public void endOfBookShowsStatusAndRelatedBooks() {
         ReadActivity a = open(5, 1);
         awaitPage(a, 5, "2/2");
