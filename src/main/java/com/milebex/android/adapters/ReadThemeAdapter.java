@@ -53,12 +53,14 @@ public class ReadThemeAdapter extends BaseListAdapter<ReadTheme> {
             if (theme.isLanguageSetting) {
                 holder.icon.setVisibility(View.GONE);
                 holder.selectedIcon.setVisibility(View.GONE);
+                holder.title.setVisibility(View.VISIBLE);
                 holder.title.setText(theme.title);
                 return v;
             }
 
             // Theme entries show a color swatch instead of a title.
             holder.title.setVisibility(View.GONE);
+            holder.icon.setVisibility(View.VISIBLE);
 
             // ReaderTheme paints the swatch for this theme onto icon.
             ReaderTheme.applyThemeBackground(theme.theme, holder.icon);

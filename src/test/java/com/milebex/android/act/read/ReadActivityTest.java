@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -285,6 +286,17 @@ public class ReadActivityTest {
         assertEquals(c.getResources().getColor(R.color.main_night_bg_color),
                 ((ColorDrawable) c.findViewById(R.id.layout_read_container).getBackground()).getColor());
         assertEquals(c.getResources().getColor(R.color.tv_title_night_color), ((TextView) c.findViewById(R.id.tv_title)).getCurrentTextColor());
+    }
+
+    @Test
+    public void themeRowsReusedAcrossKindsShowTheirPart() {
+        ReadActivity a = open(0, 0);
+        awaitPage(a, 0, "1/2");
+        GridView themes = a.findViewById(R.id.gv_theme);
+        ListAdapter adapter = themes.getAdapter();
+        View row = adapter.getView(4, adapter.getView(1, null, themes), themes);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, themes).findViewById(R.id.item_iv_icon).getVisibility());
     }
 
     @Test
