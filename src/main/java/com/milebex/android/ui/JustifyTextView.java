@@ -157,7 +157,7 @@ public class JustifyTextView extends AppCompatTextView {
             String t = "  ";
             canvas.drawText(t, 0, lineY, getPaint());
             xRealLength += StaticLayout.getDesiredWidth(t, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
 
         // 字间距按去掉缩进后的整行字符数计算
