@@ -150,7 +150,7 @@ public class ReadPresenter extends BasePresenter {
             chapterRepository.enableOfflineMode();
         }
 
-        chapterRepository.getChapters(current, id).subscribe(new Observer<ChapterList>() {
+        Subscription subscription = chapterRepository.getChapters(current, id).subscribe(new Observer<ChapterList>() {
             @Override
             public void onNext(ChapterList chapterList) {
                 Logger.d("ReadPresenter onNext");
@@ -171,6 +171,7 @@ public class ReadPresenter extends BasePresenter {
 
             }
         });
+        subscriptions.add(subscription);
     }
 
     public void dispose() {
