@@ -26,7 +26,7 @@ public class PagerAdapter extends AbsRVAdapter {
     public void bindHolder(ViewHolder vh, int position) {
         super.onBindViewHolder(vh, position);
 
-        Page item = data.get(position);
+        Page item = (Page) data.get(position);
         vh.bindPage(item);
     }
 
@@ -40,9 +40,9 @@ public class PagerAdapter extends AbsRVAdapter {
         }
 
         public void bindPage(Page page) {
-            // rawMode is read at bind time. Changing it affects only rows bound afterwards, and
+            // keepOriginal is read at bind time. Changing it affects only rows bound afterwards, and
             // when it is set the content is shown unformatted.
-            if(StringUtils2.rawMode)
+            if(StringUtils2.keepOriginal)
                 textView.setText(page.content);
             else
                 textView.setText(StringUtils2.formatText(page.content));

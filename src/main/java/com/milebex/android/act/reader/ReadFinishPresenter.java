@@ -5,17 +5,16 @@ import com.milebex.android.entity.BookList;
 
 import rx.Observer;
 
-public class ReadFinishPresenter implements ReadFinishContract.Presenter {
+public class ReadFinishPresenter {
 
-    private ReadFinishContract.View view;
+    private ReadFinishContract.BookListView view;
     private BookModel bookModel;
 
-    public ReadFinishPresenter(ReadFinishContract.View view) {
+    public ReadFinishPresenter(ReadFinishContract.BookListView view) {
         this.view = view;
         bookModel = new BookModel();
     }
 
-    @Override
     public void getRelatedBooks(String bookId) {
         // Requests 8 related books. Only onNext reaches the view, so an error or an empty
         // completion leaves the view unchanged.
