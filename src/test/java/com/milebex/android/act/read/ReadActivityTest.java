@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.google.gson.Gson;
 import com.milebex.android.R;
 import com.milebex.android.TestUtil;
 import com.milebex.android.act.bookdetail.BookDetailActivity;
+import com.milebex.android.act.chapter.ChapterFragment;
 import com.milebex.android.depot.Depot;
 import com.milebex.android.entity.Book;
 import com.milebex.android.entity.Chapter;
@@ -206,6 +208,16 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void chapterDrawerTakesAnotherBooksShorterList() {
+        ReadActivity a = open(5, 0);
+        ListView chapters = a.findViewById(R.id.lv_chapters);
+        TestUtil.waitFor(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(5)).isSelected);
+        ChapterFragment drawer = (ChapterFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_chapter_container);
+        drawer.setBook(new Gson().fromJson("{_id:{$id:b02},mirror_id:m-b02}", Book.class));
+        TestUtil.waitFor(() -> chapters.getCount() == 4 && ((Chapter) chapters.getItemAtPosition(0)).isSelected);
+    }
+
+    @Test
     public void menusAndChapterDrawer() throws Exception {
         ReadActivity a = open(2, 0);
         awaitPage(a, 2, "1/2");
@@ -277,6 +289,17 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void themeRowsReusedAcrossKindsShowTheirPart() {
+        ReadActivity a = open(0, 0);
+        awaitPage(a, 0, "1/2");
+        GridView themes = a.findViewById(R.id.gv_theme);
+        ListAdapter adapter = themes.getAdapter();
+        View row = adapter.getView(4, adapter.getView(1, null, themes), themes);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_title).getVisibility());
+        assertEquals(View.VISIBLE, adapter.getView(1, row, themes).findViewById(R.id.item_iv_icon).getVisibility());
+    }
+
+    @Test
     public void downloadsChaptersAndReadsThemOffline() throws Exception {
         ReadActivity a = open(3, 0);
         awaitPage(a, 3, "1/2");
@@ -300,6 +323,25 @@ public class ReadActivityTest {
         } finally {
             StubServer.start();
         }
+    }
+
+    @Test
+    public void failedDownloadGivesTheGridBack() {
+        ReadActivity a = open(3, 0);
+        awaitPage(a, 3, "1/2");
+        GridView grid = (GridView) ((OfflineMenu) a.findViewById(R.id.offline_menu)).getChildAt(0);
+        StubServer.stop();
+        try {
+            grid.performItemClick(null, 0, 0);
+            TestUtil.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        } finally {
+            StubServer.start();
+        }
+        // The contents arrive, but the network is gone before the first chapter is fetched.
+        grid.performItemClick(null, 0, 0);
+        shadowOf((ConnectivityManager) a.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        TestUtil.waitFor(() -> grid.getVisibility() == View.VISIBLE);
+        assertFalse(Depot.getInstance().hasCache("b01-c4"));
     }
 
     @Test
