@@ -1,12 +1,14 @@
 // Stand-in for Realm Java (the real library cannot load on the JVM): one in-memory Realm per
 // process. Objects are kept per class; writes copy objects in (upsert on the @PrimaryKey field,
 // linked objects included), reads return the stored instances, copyFromRealm returns deep copies.
+// getDefaultInstance and close count the instances open on each thread, as the real cache does.
 package io.realm;
 
 import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.Closeable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -18,9 +20,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public class Realm {
+public class Realm implements Closeable {
 
     private static final Realm DEFAULT = new Realm();
+    private static final RealmConfiguration CONFIGURATION = new RealmConfiguration();
+    private static final ThreadLocal<Integer> OPEN = ThreadLocal.withInitial(() -> 0);
 
     private final Map<Class<?>, List<Object>> tables = new HashMap<>();
     private final List<RealmResults<?>> watched = new ArrayList<>();
@@ -43,7 +47,27 @@ public class Realm {
     }
 
     public static Realm getDefaultInstance() {
+        OPEN.set(OPEN.get() + 1);
         return DEFAULT;
+    }
+
+    public static RealmConfiguration getDefaultConfiguration() {
+        return CONFIGURATION;
+    }
+
+    /**
+     * The instances open on the calling thread: each getDefaultInstance not yet closed.
+     */
+    public static int getLocalInstanceCount(RealmConfiguration configuration) {
+        return OPEN.get();
+    }
+
+    /**
+     * Closing more often than opening does nothing, as in the real library.
+     */
+    @Override
+    public void close() {
+        OPEN.set(Math.max(0, OPEN.get() - 1));
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {

@@ -23,6 +23,8 @@ import com.milebex.android.util.BookSyncer;
 import com.milebex.android.util.UserSession;
 import com.milebex.android.util.manager.BookManager;
 
+import io.realm.Realm;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -129,6 +131,19 @@ public class DataLayerTest {
         assertFalse(shelf.hasBook(second));
         assertNull(shelf.findProgress("b04"));
         assertEquals(1, shelf.queryShelfByTime().size());
+    }
+
+    @Test
+    public void shelfClosesEachRealmItOpens() {
+        BookManager shelf = BookManager.getInstance();
+        int open = Realm.getLocalInstanceCount(Realm.getDefaultConfiguration());
+        Book book = book("b06");
+        shelf.addBook(book);
+        shelf.addBooks(Collections.singletonList(book));
+        shelf.saveProgress(book, "b06-c1", "Chapter 1", 1, 0);
+        assertNotNull(shelf.findProgress("b06"));
+        shelf.removeBook(book);
+        assertEquals(open, Realm.getLocalInstanceCount(Realm.getDefaultConfiguration()));
     }
 
     @Test

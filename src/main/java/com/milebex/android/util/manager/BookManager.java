@@ -38,8 +38,12 @@ public class BookManager {
     }
 
     public Book findBook(String bookId) {
-        // Returns an object still managed by Realm, or null when no row has this id.
-        return Realm.getDefaultInstance().where(Book.class).equalTo("id", bookId).findFirst();
+        // Returns a copy outside Realm, which stays readable once the Realm is closed, or null
+        // when no row has this id.
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Book book = realm.where(Book.class).equalTo("id", bookId).findFirst();
+            return book != null ? realm.copyFromRealm(book) : null;
+        }
     }
 
     public void loadShelf(Context context) {
@@ -64,30 +68,33 @@ public class BookManager {
     }
 
     public Progresses findProgress(String bookId) {
-        Realm realm = Realm.getDefaultInstance();
-        Progresses progresses = realm.where(Progresses.class).equalTo("book_id", bookId).findFirst();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            Progresses progresses = realm.where(Progresses.class).equalTo("book_id", bookId).findFirst();
 
-        // copyFromRealm gives a copy that can be read and changed outside a transaction.
-        return progresses != null ? realm.copyFromRealm(progresses) : null;
+            // copyFromRealm gives a copy that can be read and changed outside a transaction.
+            return progresses != null ? realm.copyFromRealm(progresses) : null;
+        }
     }
 
     public void addBook(final Book book) {
-        Realm.getDefaultInstance().executeTransaction(((realm) -> {
-            // Copies getId() into the Realm id field, which copyToRealmOrUpdate and findBook both
-            // match on.
-            book.realmSet$id(book.getId());
-            // A fresh timestamp puts this book first in queryShelfByTime.
-            book.realmSet$timestamp(System.currentTimeMillis());
-            Logger.d("add:" + book.realmGet$timestamp());
-            // A new book gets an empty progress record keyed by its id, and an existing record is
-            // keyed by it too, so findProgress can find it.
-            if (book.realmGet$progresses() == null) {
-                book.realmSet$progresses(new Progresses(book.realmGet$id()));
-            } else {
-                book.realmGet$progresses().realmSet$book_id(book.realmGet$id());
-            }
-            realm.copyToRealmOrUpdate(book);
-        }));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(((realm) -> {
+                // Copies getId() into the Realm id field, which copyToRealmOrUpdate and findBook
+                // both match on.
+                book.realmSet$id(book.getId());
+                // A fresh timestamp puts this book first in queryShelfByTime.
+                book.realmSet$timestamp(System.currentTimeMillis());
+                Logger.d("add:" + book.realmGet$timestamp());
+                // A new book gets an empty progress record keyed by its id, and an existing record
+                // is keyed by it too, so findProgress can find it.
+                if (book.realmGet$progresses() == null) {
+                    book.realmSet$progresses(new Progresses(book.realmGet$id()));
+                } else {
+                    book.realmGet$progresses().realmSet$book_id(book.realmGet$id());
+                }
+                realm.copyToRealmOrUpdate(book);
+            }));
+        }
         // Syncs after the transaction commits, sending the whole shelf newest first.
         BookSyncer.sync(BookManager.getInstance().queryShelfByTime());
     }
@@ -100,26 +107,30 @@ public class BookManager {
             if (book.realmGet$progresses() != null)
                 book.realmGet$progresses().realmSet$book_id(book.getId());
         }
-        Realm.getDefaultInstance().executeTransaction((realm) -> {
-            realm.copyToRealmOrUpdate(books);
-        });
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction((realm) -> {
+                realm.copyToRealmOrUpdate(books);
+            });
+        }
     }
 
     public void removeBook(final Book book) {
-        Realm.getDefaultInstance().executeTransaction((realm) -> {
-            Book target = realm.where(Book.class).equalTo("id", book.getId()).findFirst();
-            // The book and its progress are both looked up and deleted in the same transaction, so
-            // they are removed together.
-            Progresses progresses = realm.where(Progresses.class).equalTo("book_id", book.getId()).findFirst();
-            if (target != null) {
-                Logger.d("delete the book");
-                target.deleteFromRealm();
-            }
-            if (progresses != null) {
-                Logger.d("delete the progress");
-                progresses.deleteFromRealm();
-            }
-        });
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction((realm) -> {
+                Book target = realm.where(Book.class).equalTo("id", book.getId()).findFirst();
+                // The book and its progress are both looked up and deleted in the same transaction,
+                // so they are removed together.
+                Progresses progresses = realm.where(Progresses.class).equalTo("book_id", book.getId()).findFirst();
+                if (target != null) {
+                    Logger.d("delete the book");
+                    target.deleteFromRealm();
+                }
+                if (progresses != null) {
+                    Logger.d("delete the progress");
+                    progresses.deleteFromRealm();
+                }
+            });
+        }
         BookSyncer.sync(BookManager.getInstance().queryShelfByTime());
     }
 
@@ -150,18 +161,21 @@ public class BookManager {
     }
 
     public void updateTimestamp(final Book book) {
-        Realm.getDefaultInstance().executeTransaction((realm) -> {
-            book.realmSet$id(book.getId());
-            book.realmSet$timestamp(System.currentTimeMillis());
-            realm.copyToRealmOrUpdate(book);
-        });
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction((realm) -> {
+                book.realmSet$id(book.getId());
+                book.realmSet$timestamp(System.currentTimeMillis());
+                realm.copyToRealmOrUpdate(book);
+            });
+        }
     }
 
     public List<Book> queryShelfByTime() {
-        Realm realm = Realm.getDefaultInstance();
-        RealmResults<Book> books = realm.where(Book.class).sort("timestamp", Sort.DESCENDING).findAll();
-        // Returns copies outside Realm, with the most recently touched book first.
-        return realm.copyFromRealm(books);
+        try (Realm realm = Realm.getDefaultInstance()) {
+            RealmResults<Book> books = realm.where(Book.class).sort("timestamp", Sort.DESCENDING).findAll();
+            // Returns copies outside Realm, with the most recently touched book first.
+            return realm.copyFromRealm(books);
+        }
     }
 
     public List<Book> getBooks() {
