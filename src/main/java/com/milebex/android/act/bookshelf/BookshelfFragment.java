@@ -84,7 +84,9 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
 
         // copyToRealmOrUpdate overwrites rows with the same primary key, so repeating the copy
         // does not duplicate books.
-        Realm.getDefaultInstance().executeTransaction(realm -> realm.copyToRealmOrUpdate(books));
+        try (Realm db = Realm.getDefaultInstance()) {
+            db.executeTransaction(realm -> realm.copyToRealmOrUpdate(books));
+        }
         // This is reached only if the transaction did not throw, so a failed copy leaves the old
         // shelf for the next attempt.
         BookManager.getInstance().clearShelf(getContext());

@@ -36,6 +36,7 @@ public class BookshelfPresenter extends BasePresenter {
     @Inject
     ReadingLogApi readingService;
 
+    private Realm realm;
     private RealmResults<Book> bookResults;
     private OrderedRealmCollectionChangeListener<RealmResults<Book>> changeListener;
 
@@ -58,14 +59,15 @@ public class BookshelfPresenter extends BasePresenter {
             public void onChange(RealmResults<Book> books, OrderedCollectionChangeSet changeSet) {
                 // Changes reported during an open transaction are skipped. The view gets a
                 // detached copy that it can keep outside Realm.
-                if (!Realm.getDefaultInstance().isInTransaction()) {
-                    view.showLocalBooks(Realm.getDefaultInstance().copyFromRealm(books));
+                if (!realm.isInTransaction()) {
+                    view.showLocalBooks(realm.copyFromRealm(books));
                 }
             }
         };
 
         // Newest timestamp first. The listener fires on every later change to these results.
-        bookResults = Realm.getDefaultInstance().where(Book.class).sort("timestamp", Sort.DESCENDING).findAll();
+        realm = Realm.getDefaultInstance();
+        bookResults = realm.where(Book.class).sort("timestamp", Sort.DESCENDING).findAll();
         bookResults.addChangeListener(changeListener);
     }
 
@@ -75,6 +77,7 @@ public class BookshelfPresenter extends BasePresenter {
     public void onDestroy() {
         if (bookResults != null) {
             bookResults.removeChangeListener(changeListener);
+            realm.close();
         }
     }
 
