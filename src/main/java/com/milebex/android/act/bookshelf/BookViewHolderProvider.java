@@ -1,6 +1,7 @@
 package com.milebex.android.act.bookshelf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -34,8 +35,8 @@ public class BookViewHolderProvider
         @BindView(R.id.item_tv_desc)
         TextView itemTvDesc;
 
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }
