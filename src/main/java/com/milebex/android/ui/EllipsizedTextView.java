@@ -17,16 +17,26 @@ public class EllipsizedTextView extends AppCompatTextView {
 
     public EllipsizedTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        // No maxLines was given in XML: setMaxLines has not run, so the default of 3 applies.
+        if (mMaxLines == 0) {
+            mMaxLines = 3;
+        }
     }
 
     private static final int MAX_ELLIPSIZE_LINES = 100;
     /**
-     * Mirrors the value passed to setMaxLines, because setText needs it.
+     * Mirrors the value passed to setMaxLines, because setText needs it. It has no initializer,
+     * which would run after the superclass constructor and undo a maxLines given in XML.
      */
-    private int mMaxLines = 3;
+    private int mMaxLines;
+    /**
+     * The text as last passed to setText, before it was shortened.
+     */
+    private CharSequence mFullText;
 
     @Override
     public void setText(CharSequence text, BufferType type) {
+        mFullText = text;
         // The width is 0 before layout, and also while the superclass constructor sets the initial
         // text.
         int width = getWidth();
@@ -45,10 +55,10 @@ public class EllipsizedTextView extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Runs setText again once a real, new width is known, because text set earlier was not
-        // shortened.
+        // Runs setText again once a real, new width is known, from the full text, because text set
+        // earlier was not shortened, or was shortened to the old width.
         if (w > 0 && oldw != w) {
-            setText(getText());
+            setText(mFullText);
         }
     }
 
