@@ -64,13 +64,14 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         bindingHolderProvider.onBindViewHolder(holder, data.get(position));
 
         // Listeners are attached at bind time, so a listener set later only reaches rows bound
-        // afterwards. The captured position is the one from this bind.
+        // afterwards. The position is read at click time, so a row shifted since this bind
+        // reports where it is now.
         if (holder.itemView != null) {
             if (onItemClickListener != null) {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClickListener.onItemClick(v, position);
+                        onItemClickListener.onItemClick(v, holder.getAdapterPosition());
                     }
                 });
             }
@@ -79,7 +80,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        onItemLongClickListener.onItemLongClick(position);
+                        onItemLongClickListener.onItemLongClick(holder.getAdapterPosition());
                         // Returning false leaves the long press unconsumed, so a normal click can
                         // still follow.
                         return false;
