@@ -1,10 +1,12 @@
 package com.milebex.android.viewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.milebex.android.R;
 import com.milebex.android.entity.Promotion;
@@ -26,10 +28,11 @@ public class PromotionViewHolderProvider extends BaseRecyclerAdapter<Promotion, 
         TextView itemTvDesc;
 
         /**
-         * The item view is passed as null here. The fields are set only through the binding class.
+         * The fields are set only through the binding class, from the given item view.
          */
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
         }
     }
 }
