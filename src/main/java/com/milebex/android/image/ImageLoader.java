@@ -30,8 +30,8 @@ public class ImageLoader {
     }
 
     /**
-     * When SettingUtils.showImage() is false, nothing is loaded. The view keeps its current image,
-     * not the placeholder.
+     * When SettingUtils.showImage() is false, nothing is loaded. An earlier load into the view is
+     * cleared, so a recycled row shows that load's placeholder, not its last image.
      */
     public void load(String url, int defaultSrc, ImageView imageView) {
         if (SettingUtils.showImage())
@@ -39,6 +39,8 @@ public class ImageLoader {
                     .load(url)
                     .apply(RequestOptions.placeholderOf(defaultSrc))
                     .into(imageView);
+        else
+            Glide.with(imageView.getContext()).clear(imageView);
     }
 
     // Inner class single instance.

@@ -71,6 +71,7 @@ public class TagFlowHelper {
         for (int i = 0; i < typedColors.length(); i++) {
             colors[i] = typedColors.getInteger(i, ContextCompat.getColor(context, R.color.blue_n));
         }
+        typedColors.recycle();
 
         int width = ViewGroup.MarginLayoutParams.WRAP_CONTENT;
         int height = DisplayHelper.dpToPx(context, 30);

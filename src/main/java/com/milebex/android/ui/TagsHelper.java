@@ -48,6 +48,7 @@ public class TagsHelper {
         for (int i = 0; i < ta.length(); i++) {
             colors[i] = ta.getInteger(i, R.color.blue_n);
         }
+        ta.recycle();
 
         // Every tag shares these params: content width and a fixed height of 30 dp.
         layoutParams = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.dip2px(context, 30));

@@ -47,8 +47,9 @@ public class BookDetailLoader {
 
             @Override
             public void onNext(AbsResult<Book> result) {
-                if (viewRef.get() != null) {
-                    viewRef.get().showBook(result.result);
+                BookDetailContract.BookDetailView view = viewRef.get();
+                if (view != null) {
+                    view.showBook(result.result);
                 }
             }
 
