@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.milebex.android.R;
 import com.milebex.android.entity.Promotion;
@@ -32,7 +31,6 @@ public class PromotionViewHolderProvider extends BaseRecyclerAdapter<Promotion, 
          */
         protected ViewHolder(View itemView) {
             super(itemView);
-            ButterKnife.bind(this, itemView);
         }
     }
 }
