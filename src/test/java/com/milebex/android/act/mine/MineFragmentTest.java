@@ -18,6 +18,7 @@ import com.milebex.android.act.main.MainActivity;
 import com.milebex.android.act.setting.SettingActivity;
 import com.milebex.android.act.user.Accounts;
 import com.milebex.android.util.UserSession;
+import com.milebex.android.util.manager.BookManager;
 import com.milebex.android.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -104,6 +105,8 @@ public class MineFragmentTest {
         assertFalse(UserSession.getAuthToken().isEmpty());
         assertEquals(UserSession.getCurrentUser().username, me.tvUsername.getText().toString());
         assertTrue(me.tvLevel.getText().toString().startsWith("LV."));
+        // Leaving the tab ends the Me screen and its pending requests, so the reading list comes first.
+        waitFor(() -> BookManager.getInstance().findBook("b04") != null);
         MainActivity main = (MainActivity) me.getActivity();
         main.selectTab(0);
         waitFor(() -> texts(main).contains("Letters to the Lighthouse"));
