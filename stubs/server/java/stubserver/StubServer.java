@@ -87,6 +87,7 @@ public final class StubServer {
      */
     private static final String DOWN = "stub.server.down";
     private static final String ANDROID_VERSION = "stub.server.android.version";
+    private static final String DELAY = "stub.server.delay";
 
     private StubServer() {
     }
@@ -127,6 +128,11 @@ public final class StubServer {
     /** Goes down: connections are closed unanswered until start() (the app sees a server that is down). */
     public static synchronized void stop() {
         System.setProperty(DOWN, "true");
+    }
+
+    /** Answers each request this many milliseconds late (a slow network); 0 answers at once. */
+    public static void setDelay(long millis) {
+        System.setProperty(DELAY, String.valueOf(millis));
     }
 
     /** The version /configures offers as the newest Android release; null goes back to the data file's. */
@@ -272,6 +278,7 @@ public final class StubServer {
             Res res;
             try {
                 Req q = readRequest(in);
+                Thread.sleep(Long.getLong(DELAY, 0));
                 synchronized (store) {
                     res = route(q);
                 }
@@ -287,8 +294,8 @@ public final class StubServer {
             out.write(head.getBytes(StandardCharsets.ISO_8859_1));
             out.write(res.body);
             out.flush();
-        } catch (IOException ignored) {
-            // the client went away or sent nothing
+        } catch (IOException | InterruptedException ignored) {
+            // the client went away or sent nothing, or the wait was cut short
         }
     }
 

@@ -39,6 +39,12 @@ public class ReadPresenter extends BasePresenter {
 
     private CompositeSubscription subscriptions;
 
+    /**
+     * The neighbour loads of the chapter on screen. Opening another chapter cancels them, so a
+     * late neighbour of the old chapter is not added to the new chapter's pages.
+     */
+    private CompositeSubscription neighbourSubscriptions = new CompositeSubscription();
+
     private ReadContract.ReadView view;
 
     private Book book;
@@ -56,6 +62,7 @@ public class ReadPresenter extends BasePresenter {
     }
 
     public void loadChapterAt(final String chapterTitle, final int pageIndex) {
+        neighbourSubscriptions.clear();
         Subscription subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
             @Override
             public void onError() {
@@ -123,7 +130,7 @@ public class ReadPresenter extends BasePresenter {
 
     public void fetchNextChapter(final String chapterId) {
         // Failures are silent, and the neighbour simply stays unloaded.
-        ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
+        Subscription subscription = ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
             @Override
             public void onError() {
 
@@ -137,6 +144,7 @@ public class ReadPresenter extends BasePresenter {
                 }
             }
         });
+        neighbourSubscriptions.add(subscription);
     }
 
     /**
@@ -182,7 +190,7 @@ public class ReadPresenter extends BasePresenter {
     }
 
     public void fetchPrevChapter(String chapterId) {
-        ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
+        Subscription subscription = ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
 
             @Override
             public void onError() {
@@ -197,6 +205,7 @@ public class ReadPresenter extends BasePresenter {
                 }
             }
         });
+        neighbourSubscriptions.add(subscription);
     }
 
 }

@@ -114,7 +114,8 @@ public class ChapterActivityTest {
     public void offlineReadsTheStoredContentsAndAnEmptyListSaysSo() {
         Book stored = book("b02");
         Book empty = book("b03");
-        TestUtil.waitFor(() -> list(open(stored).get()).getAdapter().getCount() == 4);
+        ChapterActivity online = open(stored).get();
+        TestUtil.waitFor(() -> list(online).getAdapter().getCount() == 4);
         new ChapterRepository().saveChapters("b03", new ChapterList());
 
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

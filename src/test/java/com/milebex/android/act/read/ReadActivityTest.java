@@ -218,7 +218,28 @@ public class ReadActivityTest {
     }
 
     @Test
+    public void chapterPickedBeforeTheNeighboursAnswerOpensIt() {
+        ReadActivity a = open(2, 0);
+        ListView chapters = a.findViewById(R.id.lv_chapters);
+        TestUtil.waitFor(() -> chapters.getCount() == 6);
+        awaitPage(a, 2, "1/2");
+        // The neighbours are fetched 300 ms after the page shows, on a network slow enough that
+        // the pick comes before they answer.
+        StubServer.setDelay(1000);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            chapters.performItemClick(null, 4, 4);
+            awaitPage(a, 4, "1/2");
+        } finally {
+            StubServer.setDelay(0);
+        }
+    }
+
+    @Test
     public void menusAndChapterDrawer() throws Exception {
+        // On the shelf, the saved progress that the drawer restores a second after its list comes
+        // is the chapter on screen, whichever of the two comes first.
+        BookManager.getInstance().addBook(book());
         ReadActivity a = open(2, 0);
         awaitPage(a, 2, "1/2");
         View top = a.findViewById(R.id.layout_top_menu);
