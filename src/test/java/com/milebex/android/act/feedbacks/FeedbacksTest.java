@@ -1,5 +1,6 @@
 package com.milebex.android.act.feedbacks;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+
 import stubserver.StubServer;
 
 import static com.milebex.android.act.user.Accounts.click;
@@ -24,6 +27,7 @@ import static com.milebex.android.TestUtil.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbacksTest {
@@ -80,6 +84,8 @@ public class FeedbacksTest {
     @Test
     public void submitRefusesEmptyTextAndServerErrorThenSendsAndListReloadsNewestFirst() {
         openList();
+        // The list takes no refresh in the half second after a load, which a user spends anyway.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         click(list, R.id.btnFeedback);
         FeedbackActivity send = Accounts.next(FeedbackActivity.class);
         click(send, R.id.btn_submit);
