@@ -60,6 +60,9 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
     // 选中的章节index
     private int selectedIndex = 0;
 
+    // The chapter title the reader last reported; a loaded list selects it before saved progress.
+    private String shownTitle;
+
 
     /**
      * 标题快速定位
@@ -200,9 +203,10 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
         buildTitleIndex();
         adapter.notifyDataSetChanged();
 
-        // The saved position is restored only after the new list has had a second to render.
+        // The chapter the reader shows, or else the saved position, is selected only after the new
+        // list has had a second to render.
         lvChapters.postDelayed(() -> {
-            selectChapter(getSavedChapterIndex());
+            selectChapter(shownTitle != null ? findChapterIndex(shownTitle, 0) : getSavedChapterIndex());
         }, 1000);
     }
 
@@ -248,6 +252,7 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
      */
     @Subscribe
     public void onEvent(Chapter selected) {
+        shownTitle = selected.title;
         // An unknown title falls back to the first chapter.
         int idx = findChapterIndex(selected.title, 0);
         selectChapter(idx);
@@ -258,6 +263,7 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
      */
     @Subscribe
     public void onEvent(TextHolder dp) {
+        shownTitle = dp.text;
         int idx = findChapterIndex(dp.text, 0);
         selectChapter(idx);
     }

@@ -213,6 +213,13 @@ public class ReadActivityTest {
         ListView chapters = a.findViewById(R.id.lv_chapters);
         TestUtil.waitFor(() -> chapters.getCount() == 6 && ((Chapter) chapters.getItemAtPosition(5)).isSelected);
         ChapterFragment drawer = (ChapterFragment) a.getSupportFragmentManager().findFragmentById(R.id.layout_chapter_container);
+        // A list that comes after the page shows selects the chapter on screen, not the saved one.
+        awaitPage(a, 5, "1/2");
+        Object shown = chapters.getItemAtPosition(5);
+        drawer.setBook(book());
+        TestUtil.waitFor(() -> chapters.getItemAtPosition(5) != shown);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(((Chapter) chapters.getItemAtPosition(5)).isSelected);
         drawer.setBook(new Gson().fromJson("{_id:{$id:b02},mirror_id:m-b02}", Book.class));
         TestUtil.waitFor(() -> chapters.getCount() == 4 && ((Chapter) chapters.getItemAtPosition(0)).isSelected);
     }
@@ -237,9 +244,6 @@ public class ReadActivityTest {
 
     @Test
     public void menusAndChapterDrawer() throws Exception {
-        // On the shelf, the saved progress that the drawer restores a second after its list comes
-        // is the chapter on screen, whichever of the two comes first.
-        BookManager.getInstance().addBook(book());
         ReadActivity a = open(2, 0);
         awaitPage(a, 2, "1/2");
         View top = a.findViewById(R.id.layout_top_menu);
