@@ -83,7 +83,7 @@ public final class StubServer {
     private static Store store;
     /*
      * Robolectric loads this class once per sandbox, but only one copy can listen on the port, so
-     * "down" and the offered version are JVM-wide switches kept in system properties.
+     * "down", the delay and the offered version are JVM-wide switches kept in system properties.
      */
     private static final String DOWN = "stub.server.down";
     private static final String ANDROID_VERSION = "stub.server.android.version";
