@@ -429,7 +429,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private MembersInjector<MainPresenter> presenterMembersInjector;
 
-        private Provider<MainContract.View2> viewProvider;
+        private Provider<MainContract.MainView> viewProvider;
 
         private Provider<MainPresenter> presenterProvider;
 

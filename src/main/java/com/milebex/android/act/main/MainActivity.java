@@ -35,7 +35,7 @@ import de.greenrobot.event.Subscribe;
 /**
  * The main screen: the tab bar, the tab pages, the search box and the side menu.
  */
-public class MainActivity extends DaggerToolBarActivity implements MainContract.View2 {
+public class MainActivity extends DaggerToolBarActivity implements MainContract.MainView {
 
     @Inject
     MainPresenter presenter;

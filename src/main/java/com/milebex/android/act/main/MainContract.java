@@ -9,7 +9,7 @@ public class MainContract {
     /**
      * Implemented by the screen that renders the main menu list.
      */
-    public interface View2 {
+    public interface MainView {
 
         void showMenu(List<MainMenuItem> menuItems);
 

@@ -8,11 +8,11 @@ import com.milebex.android.domain.models.MainModel;
 import javax.inject.Inject;
 
 /**
- * Passes MainModel's menu items to the View2 it was built with.
+ * Passes MainModel's menu items to the MainView it was built with.
  */
 public class MainPresenter {
 
-    private MainContract.View2 view;
+    private MainContract.MainView view;
 
     @Inject
     MainModel mMainModel;
@@ -21,7 +21,7 @@ public class MainPresenter {
      * The constructor sets mMainModel, and field injection then sets it again from the provider.
      */
     @Inject
-    public MainPresenter(MainContract.View2 view, MainModel mainModel) {
+    public MainPresenter(MainContract.MainView view, MainModel mainModel) {
         this.view = view;
         this.mMainModel = mainModel;
     }

@@ -14,13 +14,13 @@ import javax.inject.Provider;
 public final class MainPresenter_Factory implements Factory<MainPresenter> {
   private final MembersInjector<MainPresenter> membersInjector;
 
-  private final Provider<MainContract.View2> viewProvider;
+  private final Provider<MainContract.MainView> viewProvider;
 
   private final Provider<MainModel> modelProvider;
 
   public MainPresenter_Factory(
       MembersInjector<MainPresenter> membersInjector,
-      Provider<MainContract.View2> viewProvider,
+      Provider<MainContract.MainView> viewProvider,
       Provider<MainModel> modelProvider) {
     // With assertions off, a null provider here surfaces only when get() runs.
     assert membersInjector != null;
@@ -41,7 +41,7 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
 
   public static Factory<MainPresenter> create(
       MembersInjector<MainPresenter> membersInjector,
-      Provider<MainContract.View2> viewProvider,
+      Provider<MainContract.MainView> viewProvider,
       Provider<MainModel> modelProvider) {
     return new MainPresenter_Factory(membersInjector, viewProvider, modelProvider);
   }
