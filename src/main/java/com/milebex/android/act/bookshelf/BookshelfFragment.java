@@ -152,7 +152,7 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
                             BookManager.getInstance().updateTimestamp(book);
                         break;
                     case 2:
-                        presenter.saveBook(book);
+                        presenter.removeBook(book);
                         break;
                 }
             }

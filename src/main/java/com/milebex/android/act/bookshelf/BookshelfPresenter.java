@@ -86,8 +86,8 @@ public class BookshelfPresenter extends BasePresenter {
      *
      * @param book book
      */
-    public void saveBook(Book book) {
-        // Despite its name, this removes the book through BookManager.
+    public void removeBook(Book book) {
+        // Removes the book through BookManager.
         BookManager.getInstance().removeBook(book);
     }
 
