@@ -95,18 +95,18 @@ public class BookshelfPresenter extends BasePresenter {
      * 上传最后阅读记录
      *
      * @param readList readList
-     * @param isLogin  isLogin
+     * @param force    force
      */
-    public void putReading(List<Book> readList, boolean isLogin) {
-        // With no logged-in user nothing is sent and lastPutTime stays unchanged. isLogin only
+    public void putReading(List<Book> readList, boolean force) {
+        // With no logged-in user nothing is sent and lastPutTime stays unchanged. force only
         // bypasses the 10-second gap.
         if (UserSession.isLoggedIn()) {
             // lastPutTime starts at 0, so the first call always passes. Example: last upload at
-            // 1000 and a call at 1007 give an interval of 7, which is skipped unless isLogin is
+            // 1000 and a call at 1007 give an interval of 7, which is skipped unless force is
             // set.
             now = System.currentTimeMillis() / 1000;
             interval = now - lastPutTime;
-            if (interval >= 10 || isLogin) {
+            if (interval >= 10 || force) {
                 // Set before the request, so a failed upload still blocks the next one for 10
                 // seconds.
                 lastPutTime = now;
