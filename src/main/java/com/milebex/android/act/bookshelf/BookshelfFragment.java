@@ -29,7 +29,7 @@ import javax.inject.Inject;
 
 /**
  * Shelf list fed by the presenter. It holds Book rows, plus an EmptyBookShelf row at the top when
- * cached books are shown.
+ * remote books are shown.
  */
 public class BookshelfFragment extends BaseListFragment<Object> implements BookshelfContract.BookshelfView {
 
@@ -37,7 +37,7 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
     BookshelfPresenter presenter;
 
     private boolean initialized = true;
-    private boolean showingCached = false;
+    private boolean showingRemote = false;
 
     private BookShelfAdapter adapter;
 
@@ -106,8 +106,8 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
                 if (pos < items.size()) {
                     Object item = items.get(pos);
                     if (item instanceof Book) {
-                        // Cached books open the detail page, while shelf books resume reading.
-                        if (showingCached) {
+                        // Remote books open the detail page, while shelf books resume reading.
+                        if (showingRemote) {
                             BookNavigator.openBookDetail(getContext(), (Book) item);
                         } else {
                             BookNavigator.resumeReading(getActivity(), (Book) item);
@@ -170,19 +170,19 @@ public class BookshelfFragment extends BaseListFragment<Object> implements Books
     public void showLocalBooks(List<Book> books) {
         // An empty result falls through to a remote load, unless the suggestions already show.
         if (books.isEmpty()) {
-            if (!showingCached)
+            if (!showingRemote)
                 presenter.loadRemoteBooks();
         } else {
             presenter.putReading(books, false);
             appendItems(books);
-            showingCached = false;
+            showingRemote = false;
         }
     }
 
     @Override
     public void showRemoteBooks(List<Book> books) {
         // Set before the rows appear so that clicks on them open book detail.
-        showingCached = true;
+        showingRemote = true;
         appendItems(books);
         // Inserted after appending so the placeholder heads the list.
         items.add(0, new EmptyBookShelf());
