@@ -132,9 +132,9 @@ public class BookDetailFragment
         // If isAdd is true, the button shows the remove label at half opacity. If false, it shows
         // the add label at full opacity.
         if (isAdd) {
-            hasEmptyText();
+            showRemoveLabel();
         }else {
-            initViews2();
+            showAddLabel();
         }
     }
 
@@ -144,12 +144,12 @@ public class BookDetailFragment
         presenter.toggle(book);
     }
 
-    private void initViews2() {
+    private void showAddLabel() {
         btnAdd.setText(R.string.book_intro_add);
         btnAdd.setAlpha(1.0f);
     }
 
-    private void hasEmptyText() {
+    private void showRemoveLabel() {
         btnAdd.setText(R.string.book_intro_remove);
         btnAdd.setAlpha(0.5f);
     }
