@@ -14,7 +14,7 @@ public interface BookListContract {
 
         void showBooks(List<Book> books);
 
-        void showAddState(boolean isSuccess);
+        void showAddState(boolean isAdd);
 
         void showError();
     }
