@@ -317,7 +317,7 @@ public class BookDetailFragment
         // Runs on every resume, so the shown state is refreshed after returning from other
         // screens.
         if (book != null) {
-            presenter.showBookDetail(book);
+            presenter.showAddState(book);
         }
     }
 }

@@ -48,7 +48,7 @@ public class BookDetailPresenter extends BasePresenter {
         if (subscription != null) subscription.unsubscribe();
     }
 
-    public void showBookDetail(Book book) {
+    public void showAddState(Book book) {
         view.showAddState(BookManager.getInstance().hasBook(book));
     }
 
