@@ -111,25 +111,25 @@ public class BookCityFragment extends BaseListFragment<Item> implements AbsRVAda
             Navigator.getInstance().openBookDetail(getActivity(), (Book) items.get(position));
         } else if (items.get(position) instanceof Section) {
 
-            Section s = (Section) items.get(position);
+            Section section = (Section) items.get(position);
 
             // Type 7 opens ranks, 5 reshuffles the might-like books and 6 opens a category list.
             // Other types open the list for that type.
-            if (s.type == 7) {
+            if (section.type == 7) {
                 openActivity(RankActivity.class);
-            } else if (s.type == 5) {
+            } else if (section.type == 5) {
                 presenter.refreshMightLike();
-            } else if (s.type == 6) {
+            } else if (section.type == 6) {
                 // BookActivity shows a category list only when ARG_TYPE is 6 and "category" is
                 // present.
                 Bundle extras = new Bundle();
-                extras.putString("category", s.title);
+                extras.putString("category", section.title);
                 extras.putInt("ARG_TYPE", 6);
                 Intent intent = new Intent(getActivity(), BookActivity.class);
                 intent.putExtras(extras);
                 startActivity(intent);
             } else {
-                Navigator.getInstance().openBookList(getActivity(), s.type, s.title);
+                Navigator.getInstance().openBookList(getActivity(), section.type, section.title);
             }
         }
     }
