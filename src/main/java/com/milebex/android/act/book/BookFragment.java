@@ -113,7 +113,7 @@ public class BookFragment extends BaseListFragment<Book> implements BookContract
             if (args.containsKey("RANK")) {
                 // The rank must be read before setupHeader runs, because the header is only added
                 // when rank is non-null.
-                rank = (Rank) org.parceler.Parcels.unwrap(args.getParcelable("RANK"));
+                rank = org.parceler.Parcels.unwrap(args.getParcelable("RANK"));
                 presenter.setRankId(rank.getId());
                 // Runs on every initData that carries a rank argument, not once per rank.
                 presenter.increaseRank(rank.getId());

@@ -57,7 +57,7 @@ public class BookDetailActivity extends ToolbarActivity
     private void handleIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle.containsKey("ARG_BOOK")) {
-            Book book = (Book) org.parceler.Parcels.unwrap(bundle.getParcelable("ARG_BOOK"));
+            Book book = org.parceler.Parcels.unwrap(bundle.getParcelable("ARG_BOOK"));
             showBook(book);
 
         } else if (bundle.containsKey("ARG_BOOK_ID")) {

@@ -88,7 +88,7 @@ public class BookDetailFragment
         // startLoading is only called when a book arrived. It dereferences book, so calling it
         // without one would throw.
         if (args != null && args.containsKey("ARG_BOOK")) {
-            book = (Book) org.parceler.Parcels.unwrap(args.getParcelable("ARG_BOOK"));
+            book = org.parceler.Parcels.unwrap(args.getParcelable("ARG_BOOK"));
             if (book != null) {
                 headerViewHolder = new HeaderViewHolder();
                 recyclerView.addHeader(headerViewHolder.getView());

@@ -58,7 +58,7 @@ public class SearchFragment extends BaseListFragment<Book> implements AbsRVAdapt
      */
     private void addTipsView() {
         tipsView = LayoutInflater.from(getContext()).inflate(R.layout.layout_search_tips, null);
-        tipsFlowLayout = (FlowLayout) tipsView.findViewById(R.id.flow_layout);
+        tipsFlowLayout = tipsView.findViewById(R.id.flow_layout);
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DisplayHelper.dpToPx(getContext(), 200.0F));
         layoutContainer.addView(tipsView, layoutContainer.getChildCount(), lp);
     }
