@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.milebex.android.R;
@@ -33,8 +32,7 @@ public class DaggerToolBarActivity extends BaseDaggerActivity {
      */
     @Override
     public void setContentView(@LayoutRes int layoutResID) {
-        View view = LayoutInflater.from(this).inflate(layoutResID, null);
-        container.addView(view);
+        container.addView(LayoutInflater.from(this).inflate(layoutResID, null));
     }
 
     @Override

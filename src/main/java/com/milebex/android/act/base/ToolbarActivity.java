@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.milebex.android.R;
@@ -89,8 +88,7 @@ public class ToolbarActivity extends BaseActivity {
     public void setContentView(int id) {
         // initToolbar must have run first. With a null parent, layout params on the inflated root
         // are not applied.
-        View view = LayoutInflater.from(ToolbarActivity.this).inflate(id, null);
-        container.addView(view);
+        container.addView(LayoutInflater.from(ToolbarActivity.this).inflate(id, null));
     }
 
     @Override

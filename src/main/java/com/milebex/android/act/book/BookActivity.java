@@ -19,11 +19,9 @@ public class BookActivity extends ToolbarActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("ARG_MORE")) {
-                BookFragment bookFragment = BookFragment.newInstanceForMore(extras.getString("ARG_MORE"));
-                replaceFragment(bookFragment);
+                replaceFragment(BookFragment.newInstanceForMore(extras.getString("ARG_MORE")));
             } else if (extras.containsKey("ARG_RANK")) {
-                BookFragment bookFragment = BookFragment.newInstanceForRank(Parcels.unwrap(extras.getParcelable("ARG_RANK")));
-                replaceFragment(bookFragment);
+                replaceFragment(BookFragment.newInstanceForRank(Parcels.unwrap(extras.getParcelable("ARG_RANK"))));
             } else if (extras.containsKey("ARG_TYPE")) {
                 bookType = extras.getInt("ARG_TYPE");
                 BookFragment bookFragment;

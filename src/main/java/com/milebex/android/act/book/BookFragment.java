@@ -103,12 +103,10 @@ public class BookFragment extends BaseListFragment<Book> implements BookContract
 
         if (args != null) {
             if (args.containsKey("TYPE")) {
-                int type = args.getInt("TYPE");
-                presenter.setListType(type);
+                presenter.setListType(args.getInt("TYPE"));
             }
             if (args.containsKey("CATEGORY")) {
-                String category = args.getString("CATEGORY");
-                presenter.setCategory(category);
+                presenter.setCategory(args.getString("CATEGORY"));
             }
             if (args.containsKey("RANK")) {
                 // The rank must be read before setupHeader runs, because the header is only added

@@ -57,12 +57,10 @@ public class BookDetailActivity extends ToolbarActivity
     private void handleIntent(Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle.containsKey("ARG_BOOK")) {
-            Book book = org.parceler.Parcels.unwrap(bundle.getParcelable("ARG_BOOK"));
-            showBook(book);
+            showBook(org.parceler.Parcels.unwrap(bundle.getParcelable("ARG_BOOK")));
 
         } else if (bundle.containsKey("ARG_BOOK_ID")) {
-            String bookId = bundle.getString("ARG_BOOK_ID");
-            presenter.loadBook(bookId);
+            presenter.loadBook(bundle.getString("ARG_BOOK_ID"));
         }
 
         // This is applied whichever key supplied the book. onDestroy later calls
@@ -74,8 +72,7 @@ public class BookDetailActivity extends ToolbarActivity
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-        if (id == R.id.share) {
+        if (item.getItemId() == R.id.share) {
             shareBook();
             return true;
         }

@@ -144,8 +144,7 @@ public class BookshelfPresenter extends BasePresenter {
      */
     public void loadCachedBooks() {
         // A one-time read. Later shelf changes reach the view only through observeBooks.
-        List<Book> localBooks = BookManager.getInstance().queryShelfByTime();
-        view.showLocalBooks(localBooks);
+        view.showLocalBooks(BookManager.getInstance().queryShelfByTime());
     }
 
     /**
