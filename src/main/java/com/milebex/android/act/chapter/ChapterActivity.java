@@ -39,7 +39,7 @@ import org.parceler.Parcels;
  * Lists a book's chapters, highlights the chapter from saved progress, and opens the reader or
  * hands back the tapped chapter.
  */
-public class ChapterActivity extends ToolbarActivity implements ChapterContract.View2 {
+public class ChapterActivity extends ToolbarActivity implements ChapterContract.ChapterView {
 
     @Inject
     ChapterPresenter presenter;

@@ -8,7 +8,7 @@ public interface ChapterContract {
      * Driven by the presenter: showLoading before a load, hideLoading on its result, then
      * onChaptersLoaded on success.
      */
-    interface View2 {
+    interface ChapterView {
 
         void showLoading();
 

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * 章节列表.
  */
-public class ChapterFragment extends BaseFragment implements ChapterContract.View2 {
+public class ChapterFragment extends BaseFragment implements ChapterContract.ChapterView {
 
     @Inject
     ChapterPresenter presenter;

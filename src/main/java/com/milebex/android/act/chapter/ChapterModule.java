@@ -9,14 +9,14 @@ import dagger.Provides;
 @Module
 public class ChapterModule {
 
-    private final ChapterContract.View2 view;
+    private final ChapterContract.ChapterView view;
 
-    public ChapterModule(ChapterContract.View2 view) {
+    public ChapterModule(ChapterContract.ChapterView view) {
         this.view = view;
     }
 
     @Provides
-    ChapterContract.View2 provideView() {
+    ChapterContract.ChapterView provideView() {
         return view;
     }
 }

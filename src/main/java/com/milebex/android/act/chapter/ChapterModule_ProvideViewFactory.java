@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 public final class ChapterModule_ProvideViewFactory
-    implements Factory<ChapterContract.View2> {
+    implements Factory<ChapterContract.ChapterView> {
   private final ChapterModule module;
 
   public ChapterModule_ProvideViewFactory(ChapterModule module) {  
@@ -13,14 +13,14 @@ public final class ChapterModule_ProvideViewFactory
   }
 
   @Override
-  public ChapterContract.View2 get() {  
+  public ChapterContract.ChapterView get() {  
     // A null from provideView fails here with NullPointerException instead of later inside the
     // presenter.
     return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChapterContract.View2> create(ChapterModule module) {  
+  public static Factory<ChapterContract.ChapterView> create(ChapterModule module) {  
     return new ChapterModule_ProvideViewFactory(module);
   }
 }

@@ -15,13 +15,13 @@ import callback.ResultCallback;
 import javax.inject.Inject;
 
 public class ChapterPresenter extends BasePresenter {
-    private ChapterContract.View2 view;
+    private ChapterContract.ChapterView view;
 
     @Inject
     ChapterRepository chapterRepository;
 
     @Inject
-    public ChapterPresenter(ChapterContract.View2 view, ChapterRepository chapterRepository) {
+    public ChapterPresenter(ChapterContract.ChapterView view, ChapterRepository chapterRepository) {
         this.view = view;
         this.chapterRepository = chapterRepository;
     }

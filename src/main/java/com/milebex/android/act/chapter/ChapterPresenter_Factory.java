@@ -11,12 +11,12 @@ import javax.inject.Provider;
 public final class ChapterPresenter_Factory
     implements Factory<ChapterPresenter> {
   private final MembersInjector<ChapterPresenter> membersInjector;
-  private final Provider<ChapterContract.View2> viewProvider;
+  private final Provider<ChapterContract.ChapterView> viewProvider;
   private final Provider<ChapterRepository> repositoryProvider;
 
   public ChapterPresenter_Factory(
       MembersInjector<ChapterPresenter> membersInjector,
-      Provider<ChapterContract.View2> viewProvider,
+      Provider<ChapterContract.ChapterView> viewProvider,
       Provider<ChapterRepository> repositoryProvider) {  
     // Asserts run only with JVM assertions enabled. Otherwise a null provider fails at the first
     // get().
@@ -39,7 +39,7 @@ public final class ChapterPresenter_Factory
 
   public static Factory<ChapterPresenter> create(
       MembersInjector<ChapterPresenter> membersInjector,
-      Provider<ChapterContract.View2> viewProvider,
+      Provider<ChapterContract.ChapterView> viewProvider,
       Provider<ChapterRepository> repositoryProvider) {  
     return new ChapterPresenter_Factory(membersInjector, viewProvider, repositoryProvider);
   }

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 public final class DaggerChapterComponent implements ChapterComponent {
   private Provider<ChapterRepository> chapterRepositoryProvider;
   private MembersInjector<ChapterPresenter> presenterMembersInjector;
-  private Provider<ChapterContract.View2> viewProvider;
+  private Provider<ChapterContract.ChapterView> viewProvider;
   private Provider<ChapterPresenter> presenterProvider;
   private MembersInjector<ChapterActivity> activityMembersInjector;
   private MembersInjector<ChapterFragment> fragmentMembersInjector;
