@@ -737,7 +737,7 @@ public final class AppComponentImpl implements AppComponent {
 
         private Provider<MineFragment> fragmentProvider;
 
-        private Provider<MineContract.View2> viewProvider;
+        private Provider<MineContract.MineView> viewProvider;
 
         private MembersInjector<MinePresenter> presenterMembersInjector;
 

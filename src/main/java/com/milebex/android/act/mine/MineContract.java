@@ -7,7 +7,7 @@ public interface MineContract {
     /**
      * Callbacks MinePresenter uses to report the outcome of a login attempt.
      */
-    public interface View2 {
+    public interface MineView {
 
         void onLoginSucceeded(String token, User user);
 

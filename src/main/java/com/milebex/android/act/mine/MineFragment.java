@@ -37,7 +37,7 @@ import javax.inject.Inject;
  * "Me" tab: shows the signed-in user, starts WeChat login, and links to feedback, rating and
  * settings.
  */
-public class MineFragment extends InjectableFragment implements MineContract.View2 {
+public class MineFragment extends InjectableFragment implements MineContract.MineView {
 
     @Inject
     MinePresenter presenter;

@@ -20,13 +20,13 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Runs login and reading-list requests for MineContract.View2 and tracks each subscription so it
+ * Runs login and reading-list requests for MineContract.MineView and tracks each subscription so it
  * can be cancelled.
  */
 public class MinePresenter extends BasePresenter {
 
     @Inject
-    MineContract.View2 view;
+    MineContract.MineView view;
 
     @Inject
     WechatTokenApi service;

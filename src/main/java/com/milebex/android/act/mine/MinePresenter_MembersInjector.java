@@ -13,7 +13,7 @@ import javax.inject.Provider;
  */
 public final class MinePresenter_MembersInjector
     implements MembersInjector<MinePresenter> {
-  private final Provider<MineContract.View2> viewProvider;
+  private final Provider<MineContract.MineView> viewProvider;
 
   private final Provider<WechatTokenApi> serviceProvider;
 
@@ -22,7 +22,7 @@ public final class MinePresenter_MembersInjector
   private final Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
   public MinePresenter_MembersInjector(
-      Provider<MineContract.View2> viewProvider,
+      Provider<MineContract.MineView> viewProvider,
       Provider<WechatTokenApi> serviceProvider,
       Provider<ReadingLogApi> readingServiceProvider,
       Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {
@@ -38,7 +38,7 @@ public final class MinePresenter_MembersInjector
   }
 
   public static MembersInjector<MinePresenter> create(
-      Provider<MineContract.View2> viewProvider,
+      Provider<MineContract.MineView> viewProvider,
       Provider<WechatTokenApi> serviceProvider,
       Provider<ReadingLogApi> readingServiceProvider,
       Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider) {  return new MinePresenter_MembersInjector(viewProvider, serviceProvider, readingServiceProvider, subscriptionsProvider);
