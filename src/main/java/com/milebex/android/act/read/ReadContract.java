@@ -21,7 +21,7 @@ public interface ReadContract {
 
         void showNextChapter(Chapter chapter);
 
-        void releasePresenter();
+        void hideLoading();
     }
 
 }

@@ -805,7 +805,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     }
 
     @Override
-    public void releasePresenter() {
+    public void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

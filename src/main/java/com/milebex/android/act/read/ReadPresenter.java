@@ -67,7 +67,7 @@ public class ReadPresenter extends BasePresenter {
             @Override
             public void onError() {
                 UiHandler.postDelayed(() -> {
-                    view.releasePresenter();
+                    view.hideLoading();
                     view.showChapterFallback(chapterTitle, pageIndex);
                 }, pageDelayMs);
             }
@@ -77,7 +77,7 @@ public class ReadPresenter extends BasePresenter {
                 onChapterReady(chapter);
                 loadClickStats();
                 UiHandler.postDelayed(() -> {
-                    view.releasePresenter();
+                    view.hideLoading();
                     view.showChapter(chapter, pageIndex);
                 }, pageDelayMs);
             }
@@ -170,7 +170,7 @@ public class ReadPresenter extends BasePresenter {
             @Override
             public void onError(Throwable e) {
                 // On error the loading view is hidden and the error view offers a retry.
-                view.releasePresenter();
+                view.hideLoading();
                 view.showChapterFallback(chapterTitle, pageIndex);
             }
 
