@@ -161,7 +161,7 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Cha
      * Loads only once both book and presenter are set. It is called from initData and setBook, so
      * whichever runs later starts the load.
      */
-    public void releasePresenter() {
+    public void loadChapters() {
         if (book != null && presenter != null) {
             presenter.loadChapters(book.getId(), book.realmGet$mirror_id());
         }
@@ -185,13 +185,13 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Cha
             }
         });
 
-        releasePresenter();
+        loadChapters();
     }
 
 
     public void setBook(Book book) {
         this.book = book;
-        releasePresenter();
+        loadChapters();
     }
 
     @Override
