@@ -25,10 +25,10 @@ public class LegalFragment extends BaseFragment{
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        releasePresenter();
+        loadStatement();
     }
 
-    private void releasePresenter() {
+    private void loadStatement() {
         HttpUtils.get("http://static.reader.example/statement.txt", null, new TextCallback() {
             @Override
             public void onResult(String result) {
