@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         dialog.addButtons(null, null, new Reloadable() {
             @Override
             public void reload() {
-                presenter.clearCache();
+                presenter.logout();
             }
         });
         dialog.show();

@@ -28,7 +28,7 @@ public class SettingPresenter {
     /**
      * Logs the session out, then reports GONE just as attachView does for a logged-out user.
      */
-    public void clearCache() {
+    public void logout() {
         UserSession.logout(context);
         view.showSwitchState(View.GONE);
     }
@@ -36,7 +36,7 @@ public class SettingPresenter {
 
 
     /**
-     * Must be called before clearCache, which uses view. It pushes the version and login state
+     * Must be called before logout, which uses view. It pushes the version and login state
      * straight away.
      */
     public void attachView(SettingContract.SettingView view) {
