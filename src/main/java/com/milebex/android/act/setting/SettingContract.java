@@ -13,7 +13,7 @@ public interface SettingContract {
         /**
          * Receives View.VISIBLE when a user is logged in and View.GONE otherwise.
          */
-        void showSwitchState(int i);
+        void showUserLayout(int visibility);
 
     }
 

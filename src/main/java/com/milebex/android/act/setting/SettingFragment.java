@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Override
-    public void showSwitchState(int i) {
-        layoutUser.setVisibility(i);
+    public void showUserLayout(int visibility) {
+        layoutUser.setVisibility(visibility);
     }
 }

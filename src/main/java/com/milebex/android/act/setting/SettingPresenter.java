@@ -30,7 +30,7 @@ public class SettingPresenter {
      */
     public void logout() {
         UserSession.logout(context);
-        view.showSwitchState(View.GONE);
+        view.showUserLayout(View.GONE);
     }
 
 
@@ -42,7 +42,7 @@ public class SettingPresenter {
     public void attachView(SettingContract.SettingView view) {
         this.view = view;
         view.showVersionName(settingsModel.getVersionName(context));
-        view.showSwitchState(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
+        view.showUserLayout(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
 
     }
 
