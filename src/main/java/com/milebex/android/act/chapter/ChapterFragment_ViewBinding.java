@@ -17,7 +17,7 @@ import com.milebex.android.R;
 public class ChapterFragment_ViewBinding implements Unbinder {
   private ChapterFragment target;
 
-  private View view2131689761;
+  private View directionView;
 
   public ChapterFragment_ViewBinding(final ChapterFragment target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class ChapterFragment_ViewBinding implements Unbinder {
     // can detach the listener.
     view = Utils.findRequiredView(source, R.id.btn_direction, "field 'ivDirection' and method 'changeDirection'");
     target.ivDirection = Utils.castView(view, R.id.btn_direction, "field 'ivDirection'", ImageView.class);
-    view2131689761 = view;
+    directionView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class ChapterFragment_ViewBinding implements Unbinder {
     target.lvChapters = null;
     target.ivDirection = null;
 
-    view2131689761.setOnClickListener(null);
-    view2131689761 = null;
+    directionView.setOnClickListener(null);
+    directionView = null;
   }
 }
