@@ -262,9 +262,9 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Cha
      * 按章节标题选中章节
      */
     @Subscribe
-    public void onEvent(TextHolder dp) {
-        shownTitle = dp.text;
-        int idx = findChapterIndex(dp.text, 0);
+    public void onEvent(TextHolder holder) {
+        shownTitle = holder.text;
+        int idx = findChapterIndex(holder.text, 0);
         selectChapter(idx);
     }
 
