@@ -84,8 +84,8 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
         chapterList.postDelayed(() -> {
             // Centers the target row. For example, 10 visible rows and position 30 give a
             // selection of 25, clamped at 0. The delay lets the list lay out first.
-            int vc = Math.abs(chapterList.getLastVisiblePosition() - chapterList.getFirstVisiblePosition());
-            int pos = position - vc / 2;
+            int visibleCount = Math.abs(chapterList.getLastVisiblePosition() - chapterList.getFirstVisiblePosition());
+            int pos = position - visibleCount / 2;
             if (pos < 0)
                 pos = 0;
 
