@@ -152,20 +152,20 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
     }
 
     private int getSavedChapterIndex() {
-        int selectedIndex = 0;
-        String selectedChapter = "";
+        int chapterIndex = 0;
+        String chapterTitle = "";
 
         // Without saved progress the lookup uses an empty title and index 0.
-        Progresses p = BookManager.getInstance().findProgress(book.getId());
-        if (p != null) {
-            selectedChapter = p.getChapter_title();
-            selectedIndex = p.getChapterIndex();
+        Progresses progress = BookManager.getInstance().findProgress(book.getId());
+        if (progress != null) {
+            chapterTitle = progress.getChapter_title();
+            chapterIndex = progress.getChapterIndex();
 
-            Logger.d("ChapterActivity getIndex chapterTitle:" + selectedChapter);
-            Logger.d("ChapterActivity getIndex chapterIndex:" + selectedIndex);
+            Logger.d("ChapterActivity getIndex chapterTitle:" + chapterTitle);
+            Logger.d("ChapterActivity getIndex chapterIndex:" + chapterIndex);
         }
 
-        return findChapterIndex(selectedChapter, selectedIndex);
+        return findChapterIndex(chapterTitle, chapterIndex);
     }
 
     private void highlightCurrentChapter() {
