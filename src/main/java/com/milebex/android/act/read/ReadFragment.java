@@ -177,7 +177,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     public void initData(Bundle savedInstanceState) {
         EventBusHelper.register(this);
         initScreenMetrics();
-        initViews3();
+        initReaderViews();
         ReaderTheme.applyNightTextColor(pageCountView);
         ReaderTheme.applyNightTextColor(titleView);
     }
@@ -558,7 +558,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         pagerAdapter.setTextSize(dp);
     }
 
-    private void initViews3() {
+    private void initReaderViews() {
         // initPager must run before applyTextSize, which sets the size on pagerAdapter. Called
         // from initData, when getView() already returns the layout.
         initEmptyView();
