@@ -601,11 +601,11 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         }
     }
 
-    private LinearLayout emptyLayout2;
+    private LinearLayout emptyLayout;
 
     private void initEmptyView() {
-        emptyLayout2 = (LinearLayout) getView().findViewById(R.id.layout_empty);
-        emptyLayout2.setVisibility(View.GONE);
+        emptyLayout = (LinearLayout) getView().findViewById(R.id.layout_empty);
+        emptyLayout.setVisibility(View.GONE);
         ((TextView) getView().findViewById(R.id.tv_empty)).setText("对不起, 请求失败");
         Button retryButton = (Button) getView().findViewById(R.id.btn_empty);
         retryButton.setText("重试");
@@ -619,14 +619,14 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     }
 
     private void updateEmptyView() {
-        if (emptyLayout2 != null) {
-            emptyLayout2.setVisibility(pages.isEmpty() ? View.VISIBLE : View.GONE);
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(pages.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
     private void hideEmptyView() {
-        if (emptyLayout2 != null && emptyLayout2.getVisibility() == View.VISIBLE) {
-            emptyLayout2.setVisibility(View.GONE);
+        if (emptyLayout != null && emptyLayout.getVisibility() == View.VISIBLE) {
+            emptyLayout.setVisibility(View.GONE);
         }
     }
 
