@@ -291,10 +291,10 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
 
         com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(-1, -2);
 
-        com.qq.e.ads.nativ.NativeExpressAD adView =
+        com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD =
                 new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
                         posid, new AdHelper.ContainerListener(adContainer));
-        adView.loadAD(1);
+        nativeExpressAD.loadAD(1);
     }
 
     private List<Page> buildPages(List<String> pagesContent, Chapter chapter) {
