@@ -52,7 +52,7 @@ public class ReadPresenter extends BasePresenter {
     public ReadPresenter(ReadContract.ReadView view, Book book) {
         this.view = view;
         this.book = book;
-        this.chapterService = (BookApi) ApiClient.getInstance().create(BookApi.class);
+        this.chapterService = ApiClient.getInstance().create(BookApi.class);
         this.chapterRepository = new ChapterRepository();
         this.subscriptions = new CompositeSubscription();
     }
