@@ -29,7 +29,7 @@ import java.util.List;
 public class ReadPresenter extends BasePresenter {
     private ChapterRepository chapterRepository;
 
-    private BookApi chapterService;
+    private BookApi bookApi;
 
     /**
      * Both outcomes of loadChapterAt are delivered this long later, after the loading view is
@@ -52,7 +52,7 @@ public class ReadPresenter extends BasePresenter {
     public ReadPresenter(ReadContract.ReadView view, Book book) {
         this.view = view;
         this.book = book;
-        this.chapterService = ApiClient.getInstance().create(BookApi.class);
+        this.bookApi = ApiClient.getInstance().create(BookApi.class);
         this.chapterRepository = new ChapterRepository();
         this.subscriptions = new CompositeSubscription();
     }
@@ -106,7 +106,7 @@ public class ReadPresenter extends BasePresenter {
     }
 
     public void loadClickStats() {
-        Subscription subscription = chapterService.addWeekOfClick(book.getId())
+        Subscription subscription = bookApi.addWeekOfClick(book.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Void>() {
