@@ -93,8 +93,7 @@ public class ReadPresenter extends BasePresenter {
         List<Page> pages = new ArrayList();
         for (int i = 0; i < pageContents.size(); i++) {
             Page page = new Page();
-            int pageIndex = i + 1;
-            page.pageIndex = pageIndex;
+            page.pageIndex = i + 1;
             page.pageSize = pageContents.size();
             page.chapterId = chapter.getId();
             page.chapterTitle = chapter.title;
