@@ -41,7 +41,7 @@ public class FeedbackDetailActivity extends ToolbarActivity {
 
     private void bindFeedback() {
         // The feedback arrives as a wrapped parcelable in the intent extras
-        feedback = (Feedback) Parcels.unwrap(getIntent().getExtras().getParcelable("ARG_FEEDBACK"));
+        feedback = Parcels.unwrap(getIntent().getExtras().getParcelable("ARG_FEEDBACK"));
 
         // Name and avatar come from the session, not the feedback, and stay unset when logged out.
         if (UserSession.isLoggedIn()) {
