@@ -68,8 +68,7 @@ public class UpdateChecker {
     public void downloadApk(Context context, String url, String versionName) {
         DownloadManager dm = (DownloadManager) context
                 .getSystemService(Context.DOWNLOAD_SERVICE);
-        Uri url2 = Uri.parse(url);
-        DownloadManager.Request request = new DownloadManager.Request(url2);
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE
                 | DownloadManager.Request.NETWORK_WIFI);
         request.setVisibleInDownloadsUi(false);
