@@ -5,9 +5,8 @@ import android.app.Activity;
 public class TencentLogin {
 
     public static void login(Activity context, final AuthListener listener) {
-        LoginType loginType = LoginType.qq;
         // The chosen type is kept in process-wide static state before the listener is told.
-        ThirdLoginUtils.loginType = loginType;
+        ThirdLoginUtils.loginType = LoginType.qq;
         listener.onStart();
     }
 
