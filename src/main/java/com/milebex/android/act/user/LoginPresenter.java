@@ -96,7 +96,7 @@ public class LoginPresenter {
         platformData.setPlatformActionListener(new PlatformActionListener() {
 
             @Override
-            public void onComplete(cn.sharesdk.framework.Platform platformData, int i, HashMap<String, Object> stringObjectHashMap) {
+            public void onComplete(cn.sharesdk.framework.Platform platformData, int action, HashMap<String, Object> result) {
 
                 if (!authStarted) {
                     authStarted = true;
@@ -115,13 +115,13 @@ public class LoginPresenter {
 
             // Errors are only logged; the view gets no callback.
             @Override
-            public void onError(cn.sharesdk.framework.Platform platformData, int i, Throwable throwable) {
+            public void onError(cn.sharesdk.framework.Platform platformData, int action, Throwable throwable) {
                 Logger.i("thirdLogin onError:" + platformData.getName());
                 Logger.i("thirdLogin onError:" + throwable.toString());
             }
 
             @Override
-            public void onCancel(cn.sharesdk.framework.Platform platformData, int i) {
+            public void onCancel(cn.sharesdk.framework.Platform platformData, int action) {
 
             }
         });
