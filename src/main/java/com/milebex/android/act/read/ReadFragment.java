@@ -563,18 +563,18 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         // from initData, when getView() already returns the layout.
         initEmptyView();
 
-        loadingView = (SpinKitView) getView().findViewById(R.id.loadingKit);
-        batteryBar = (ProgressBar) getView().findViewById(R.id.progreebar_battery);
-        titleView = (TextView) getView().findViewById(R.id.tv_title);
-        pageCountView = (TextView) getView().findViewById(R.id.tv_pages);
-        timeView = (TextView) getView().findViewById(R.id.tv_time);
-        currentReader = (ReadPagerView) getView().findViewById(R.id.reader_current);
-        nextReader = (ReadPagerView) getView().findViewById(R.id.reader_next);
-        prevReader = (ReadPagerView) getView().findViewById(R.id.reader_prev);
-        adView = (AdView) getView().findViewById(R.id.ad_View);
-        adContainer = (RelativeLayout) getView().findViewById(R.id.adContainer);
-        adLayout = (RelativeLayout) getView().findViewById(R.id.adLayout);
-        adLayer = (ImageView) getView().findViewById(R.id.adLayer);
+        loadingView = getView().findViewById(R.id.loadingKit);
+        batteryBar = getView().findViewById(R.id.progreebar_battery);
+        titleView = getView().findViewById(R.id.tv_title);
+        pageCountView = getView().findViewById(R.id.tv_pages);
+        timeView = getView().findViewById(R.id.tv_time);
+        currentReader = getView().findViewById(R.id.reader_current);
+        nextReader = getView().findViewById(R.id.reader_next);
+        prevReader = getView().findViewById(R.id.reader_prev);
+        adView = getView().findViewById(R.id.ad_View);
+        adContainer = getView().findViewById(R.id.adContainer);
+        adLayout = getView().findViewById(R.id.adLayout);
+        adLayer = getView().findViewById(R.id.adLayer);
 
         adLayer.setVisibility(ReaderTheme.nightMode ? View.VISIBLE : View.GONE);
 
@@ -604,10 +604,10 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     private LinearLayout emptyLayout;
 
     private void initEmptyView() {
-        emptyLayout = (LinearLayout) getView().findViewById(R.id.layout_empty);
+        emptyLayout = getView().findViewById(R.id.layout_empty);
         emptyLayout.setVisibility(View.GONE);
         ((TextView) getView().findViewById(R.id.tv_empty)).setText("对不起, 请求失败");
-        Button retryButton = (Button) getView().findViewById(R.id.btn_empty);
+        Button retryButton = getView().findViewById(R.id.btn_empty);
         retryButton.setText("重试");
         retryButton.setVisibility(View.VISIBLE);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -645,7 +645,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         // The adapter holds the same list object as pages and is never given a copy.
         pagerAdapter = new ReaderPagerAdapter(getActivity(), pages, this);
 
-        pager = (SlowViewPager) getView().findViewById(R.id.viewpager_reader);
+        pager = getView().findViewById(R.id.viewpager_reader);
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(pagerAdapter);
 
