@@ -195,7 +195,7 @@ public class ReadActivity extends AppCompatActivity {
         themes.add(language);
 
         themeAdapter = new ReadThemeAdapter(this, themes);
-        GridView gvTheme = (GridView) findViewById(R.id.gv_theme);
+        GridView gvTheme = findViewById(R.id.gv_theme);
         gvTheme.setAdapter(themeAdapter);
         gvTheme.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
