@@ -107,14 +107,14 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
     }
 
     private void initViews() {
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setEnabled(false);
 
-        adContainer = (RelativeLayout) findViewById(R.id.layout_ad_container);
+        adContainer = findViewById(R.id.layout_ad_container);
         adContainer.setVisibility(View.GONE);
 
-        chapterList = (ListView) this.findViewById(R.id.listview_common);
+        chapterList = this.findViewById(R.id.listview_common);
         chapterAdapter = new ChapterAdapter(this, chapters);
         chapterList.setAdapter(chapterAdapter);
 
@@ -139,8 +139,8 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
 
     private void showEmptyView() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        TextView tv = (TextView) emptyView.findViewById(R.id.tv_empty);
-        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        TextView tv = emptyView.findViewById(R.id.tv_empty);
+        ImageView iv = emptyView.findViewById(R.id.iv_empty);
         iv.setVisibility(View.GONE);
         tv.setText(R.string.empty_chapter);
         ((ViewGroup) chapterList.getParent()).addView(emptyView, chapterList.getLayoutParams());
