@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -289,7 +290,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         String appid = getString(R.string.ad_tencent_app_id);
         String posid = getString(R.string.ad_tencent_native_chapter);
 
-        com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(-1, -2);
+        com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD =
                 new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
