@@ -149,7 +149,7 @@ public class ReadPresenter extends BasePresenter {
     /**
      * 加载章节列表
      */
-    public void loadChapterList(final String current, final String id, final String chapterTitle, final int pageIndex, final int chapterIndex) {
+    public void loadChapterList(final String bookId, final String mirrorId, final String chapterTitle, final int pageIndex, final int chapterIndex) {
         Logger.d("ReadPresenter getAllChapters");
         // Offline mode is switched on before the request so the repository can answer without the
         // network.
@@ -157,12 +157,12 @@ public class ReadPresenter extends BasePresenter {
             chapterRepository.enableOfflineMode();
         }
 
-        Subscription subscription = chapterRepository.getChapters(current, id).subscribe(new Observer<ChapterList>() {
+        Subscription subscription = chapterRepository.getChapters(bookId, mirrorId).subscribe(new Observer<ChapterList>() {
             @Override
             public void onNext(ChapterList chapterList) {
                 Logger.d("ReadPresenter onNext");
                 // The list is stored before it is handed to the view.
-                chapterRepository.saveChapters(current, chapterList);
+                chapterRepository.saveChapters(bookId, chapterList);
                 view.showChapterList(chapterList.result, chapterTitle, pageIndex, chapterIndex);
             }
 
