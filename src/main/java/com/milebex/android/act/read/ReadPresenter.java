@@ -61,14 +61,14 @@ public class ReadPresenter extends BasePresenter {
 
     }
 
-    public void loadChapterAt(final String chapterTitle, final int pageIndex) {
+    public void loadChapterAt(final String chapterId, final int pageIndex) {
         neighbourSubscriptions.clear();
-        Subscription subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
+        Subscription subscription = ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
             @Override
             public void onError() {
                 UiHandler.postDelayed(() -> {
                     view.hideLoading();
-                    view.showChapterFallback(chapterTitle, pageIndex);
+                    view.showChapterFallback(chapterId, pageIndex);
                 }, pageDelayMs);
             }
 
