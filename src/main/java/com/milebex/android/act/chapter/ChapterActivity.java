@@ -39,7 +39,7 @@ import org.parceler.Parcels;
  * Lists a book's chapters, highlights the chapter from saved progress, and opens the reader or
  * hands back the tapped chapter.
  */
-public class ChapterActivity extends ToolbarActivity implements ChapterContract.View2 {
+public class ChapterActivity extends ToolbarActivity implements ChapterContract.ChapterView {
 
     @Inject
     ChapterPresenter presenter;
@@ -84,8 +84,8 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
         chapterList.postDelayed(() -> {
             // Centers the target row. For example, 10 visible rows and position 30 give a
             // selection of 25, clamped at 0. The delay lets the list lay out first.
-            int vc = Math.abs(chapterList.getLastVisiblePosition() - chapterList.getFirstVisiblePosition());
-            int pos = position - vc / 2;
+            int visibleCount = Math.abs(chapterList.getLastVisiblePosition() - chapterList.getFirstVisiblePosition());
+            int pos = position - visibleCount / 2;
             if (pos < 0)
                 pos = 0;
 
@@ -107,14 +107,14 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
     }
 
     private void initViews() {
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
+        swipeLayout = findViewById(R.id.swipe_layout);
         swipeLayout.setColorSchemeResources(R.color.colorPrimary);
         swipeLayout.setEnabled(false);
 
-        adContainer = (RelativeLayout) findViewById(R.id.layout_ad_container);
+        adContainer = findViewById(R.id.layout_ad_container);
         adContainer.setVisibility(View.GONE);
 
-        chapterList = (ListView) this.findViewById(R.id.listview_common);
+        chapterList = this.findViewById(R.id.listview_common);
         chapterAdapter = new ChapterAdapter(this, chapters);
         chapterList.setAdapter(chapterAdapter);
 
@@ -139,8 +139,8 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
 
     private void showEmptyView() {
         emptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty, null);
-        TextView tv = (TextView) emptyView.findViewById(R.id.tv_empty);
-        ImageView iv = (ImageView) emptyView.findViewById(R.id.iv_empty);
+        TextView tv = emptyView.findViewById(R.id.tv_empty);
+        ImageView iv = emptyView.findViewById(R.id.iv_empty);
         iv.setVisibility(View.GONE);
         tv.setText(R.string.empty_chapter);
         ((ViewGroup) chapterList.getParent()).addView(emptyView, chapterList.getLayoutParams());
@@ -152,20 +152,20 @@ public class ChapterActivity extends ToolbarActivity implements ChapterContract.
     }
 
     private int getSavedChapterIndex() {
-        int selectedIndex = 0;
-        String selectedChapter = "";
+        int chapterIndex = 0;
+        String chapterTitle = "";
 
         // Without saved progress the lookup uses an empty title and index 0.
-        Progresses p = BookManager.getInstance().findProgress(book.getId());
-        if (p != null) {
-            selectedChapter = p.getChapter_title();
-            selectedIndex = p.getChapterIndex();
+        Progresses progress = BookManager.getInstance().findProgress(book.getId());
+        if (progress != null) {
+            chapterTitle = progress.getChapter_title();
+            chapterIndex = progress.getChapterIndex();
 
-            Logger.d("ChapterActivity getIndex chapterTitle:" + selectedChapter);
-            Logger.d("ChapterActivity getIndex chapterIndex:" + selectedIndex);
+            Logger.d("ChapterActivity getIndex chapterTitle:" + chapterTitle);
+            Logger.d("ChapterActivity getIndex chapterIndex:" + chapterIndex);
         }
 
-        return findChapterIndex(selectedChapter, selectedIndex);
+        return findChapterIndex(chapterTitle, chapterIndex);
     }
 
     private void highlightCurrentChapter() {

@@ -35,7 +35,7 @@ import javax.inject.Inject;
 /**
  * 章节列表.
  */
-public class ChapterFragment extends BaseFragment implements ChapterContract.View2 {
+public class ChapterFragment extends BaseFragment implements ChapterContract.ChapterView {
 
     @Inject
     ChapterPresenter presenter;
@@ -161,7 +161,7 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
      * Loads only once both book and presenter are set. It is called from initData and setBook, so
      * whichever runs later starts the load.
      */
-    public void releasePresenter() {
+    public void loadChapters() {
         if (book != null && presenter != null) {
             presenter.loadChapters(book.getId(), book.realmGet$mirror_id());
         }
@@ -185,13 +185,13 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
             }
         });
 
-        releasePresenter();
+        loadChapters();
     }
 
 
     public void setBook(Book book) {
         this.book = book;
-        releasePresenter();
+        loadChapters();
     }
 
     @Override
@@ -262,9 +262,9 @@ public class ChapterFragment extends BaseFragment implements ChapterContract.Vie
      * 按章节标题选中章节
      */
     @Subscribe
-    public void onEvent(TextHolder dp) {
-        shownTitle = dp.text;
-        int idx = findChapterIndex(dp.text, 0);
+    public void onEvent(TextHolder holder) {
+        shownTitle = holder.text;
+        int idx = findChapterIndex(holder.text, 0);
         selectChapter(idx);
     }
 

@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -177,7 +178,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     public void initData(Bundle savedInstanceState) {
         EventBusHelper.register(this);
         initScreenMetrics();
-        initViews3();
+        initReaderViews();
         ReaderTheme.applyNightTextColor(pageCountView);
         ReaderTheme.applyNightTextColor(titleView);
     }
@@ -289,12 +290,12 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         String appid = getString(R.string.ad_tencent_app_id);
         String posid = getString(R.string.ad_tencent_native_chapter);
 
-        com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(-1, -2);
+        com.qq.e.ads.nativ.ADSize adSize = new com.qq.e.ads.nativ.ADSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        com.qq.e.ads.nativ.NativeExpressAD adView =
+        com.qq.e.ads.nativ.NativeExpressAD nativeExpressAD =
                 new com.qq.e.ads.nativ.NativeExpressAD(getActivity(), adSize, appid,
                         posid, new AdHelper.ContainerListener(adContainer));
-        adView.loadAD(1);
+        nativeExpressAD.loadAD(1);
     }
 
     private List<Page> buildPages(List<String> pagesContent, Chapter chapter) {
@@ -558,23 +559,23 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         pagerAdapter.setTextSize(dp);
     }
 
-    private void initViews3() {
+    private void initReaderViews() {
         // initPager must run before applyTextSize, which sets the size on pagerAdapter. Called
         // from initData, when getView() already returns the layout.
         initEmptyView();
 
-        loadingView = (SpinKitView) getView().findViewById(R.id.loadingKit);
-        batteryBar = (ProgressBar) getView().findViewById(R.id.progreebar_battery);
-        titleView = (TextView) getView().findViewById(R.id.tv_title);
-        pageCountView = (TextView) getView().findViewById(R.id.tv_pages);
-        timeView = (TextView) getView().findViewById(R.id.tv_time);
-        currentReader = (ReadPagerView) getView().findViewById(R.id.reader_current);
-        nextReader = (ReadPagerView) getView().findViewById(R.id.reader_next);
-        prevReader = (ReadPagerView) getView().findViewById(R.id.reader_prev);
-        adView = (AdView) getView().findViewById(R.id.ad_View);
-        adContainer = (RelativeLayout) getView().findViewById(R.id.adContainer);
-        adLayout = (RelativeLayout) getView().findViewById(R.id.adLayout);
-        adLayer = (ImageView) getView().findViewById(R.id.adLayer);
+        loadingView = getView().findViewById(R.id.loadingKit);
+        batteryBar = getView().findViewById(R.id.progreebar_battery);
+        titleView = getView().findViewById(R.id.tv_title);
+        pageCountView = getView().findViewById(R.id.tv_pages);
+        timeView = getView().findViewById(R.id.tv_time);
+        currentReader = getView().findViewById(R.id.reader_current);
+        nextReader = getView().findViewById(R.id.reader_next);
+        prevReader = getView().findViewById(R.id.reader_prev);
+        adView = getView().findViewById(R.id.ad_View);
+        adContainer = getView().findViewById(R.id.adContainer);
+        adLayout = getView().findViewById(R.id.adLayout);
+        adLayer = getView().findViewById(R.id.adLayer);
 
         adLayer.setVisibility(ReaderTheme.nightMode ? View.VISIBLE : View.GONE);
 
@@ -601,13 +602,13 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         }
     }
 
-    private LinearLayout emptyLayout2;
+    private LinearLayout emptyLayout;
 
     private void initEmptyView() {
-        emptyLayout2 = (LinearLayout) getView().findViewById(R.id.layout_empty);
-        emptyLayout2.setVisibility(View.GONE);
+        emptyLayout = getView().findViewById(R.id.layout_empty);
+        emptyLayout.setVisibility(View.GONE);
         ((TextView) getView().findViewById(R.id.tv_empty)).setText("对不起, 请求失败");
-        Button retryButton = (Button) getView().findViewById(R.id.btn_empty);
+        Button retryButton = getView().findViewById(R.id.btn_empty);
         retryButton.setText("重试");
         retryButton.setVisibility(View.VISIBLE);
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -619,14 +620,14 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     }
 
     private void updateEmptyView() {
-        if (emptyLayout2 != null) {
-            emptyLayout2.setVisibility(pages.isEmpty() ? View.VISIBLE : View.GONE);
+        if (emptyLayout != null) {
+            emptyLayout.setVisibility(pages.isEmpty() ? View.VISIBLE : View.GONE);
         }
     }
 
     private void hideEmptyView() {
-        if (emptyLayout2 != null && emptyLayout2.getVisibility() == View.VISIBLE) {
-            emptyLayout2.setVisibility(View.GONE);
+        if (emptyLayout != null && emptyLayout.getVisibility() == View.VISIBLE) {
+            emptyLayout.setVisibility(View.GONE);
         }
     }
 
@@ -645,7 +646,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
         // The adapter holds the same list object as pages and is never given a copy.
         pagerAdapter = new ReaderPagerAdapter(getActivity(), pages, this);
 
-        pager = (SlowViewPager) getView().findViewById(R.id.viewpager_reader);
+        pager = getView().findViewById(R.id.viewpager_reader);
         pager.setOffscreenPageLimit(3);
         pager.setAdapter(pagerAdapter);
 
@@ -805,7 +806,7 @@ public class ReadFragment extends BaseFragment implements ReadContract.ReadView,
     }
 
     @Override
-    public void releasePresenter() {
+    public void hideLoading() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }

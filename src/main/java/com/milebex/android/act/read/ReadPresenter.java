@@ -29,7 +29,7 @@ import java.util.List;
 public class ReadPresenter extends BasePresenter {
     private ChapterRepository chapterRepository;
 
-    private BookApi chapterService;
+    private BookApi bookApi;
 
     /**
      * Both outcomes of loadChapterAt are delivered this long later, after the loading view is
@@ -52,7 +52,7 @@ public class ReadPresenter extends BasePresenter {
     public ReadPresenter(ReadContract.ReadView view, Book book) {
         this.view = view;
         this.book = book;
-        this.chapterService = (BookApi) ApiClient.getInstance().create(BookApi.class);
+        this.bookApi = ApiClient.getInstance().create(BookApi.class);
         this.chapterRepository = new ChapterRepository();
         this.subscriptions = new CompositeSubscription();
     }
@@ -61,14 +61,14 @@ public class ReadPresenter extends BasePresenter {
 
     }
 
-    public void loadChapterAt(final String chapterTitle, final int pageIndex) {
+    public void loadChapterAt(final String chapterId, final int pageIndex) {
         neighbourSubscriptions.clear();
-        Subscription subscription = ChapterLoader.load(book.getId(), chapterTitle, new ChapterListener() {
+        Subscription subscription = ChapterLoader.load(book.getId(), chapterId, new ChapterListener() {
             @Override
             public void onError() {
                 UiHandler.postDelayed(() -> {
-                    view.releasePresenter();
-                    view.showChapterFallback(chapterTitle, pageIndex);
+                    view.hideLoading();
+                    view.showChapterFallback(chapterId, pageIndex);
                 }, pageDelayMs);
             }
 
@@ -77,7 +77,7 @@ public class ReadPresenter extends BasePresenter {
                 onChapterReady(chapter);
                 loadClickStats();
                 UiHandler.postDelayed(() -> {
-                    view.releasePresenter();
+                    view.hideLoading();
                     view.showChapter(chapter, pageIndex);
                 }, pageDelayMs);
             }
@@ -93,8 +93,7 @@ public class ReadPresenter extends BasePresenter {
         List<Page> pages = new ArrayList();
         for (int i = 0; i < pageContents.size(); i++) {
             Page page = new Page();
-            int pageIndex = i + 1;
-            page.pageIndex = pageIndex;
+            page.pageIndex = i + 1;
             page.pageSize = pageContents.size();
             page.chapterId = chapter.getId();
             page.chapterTitle = chapter.title;
@@ -106,7 +105,7 @@ public class ReadPresenter extends BasePresenter {
     }
 
     public void loadClickStats() {
-        Subscription subscription = chapterService.addWeekOfClick(book.getId())
+        Subscription subscription = bookApi.addWeekOfClick(book.getId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Void>() {
@@ -150,7 +149,7 @@ public class ReadPresenter extends BasePresenter {
     /**
      * 加载章节列表
      */
-    public void loadChapterList(final String current, final String id, final String chapterTitle, final int pageIndex, final int chapterIndex) {
+    public void loadChapterList(final String bookId, final String mirrorId, final String chapterTitle, final int pageIndex, final int chapterIndex) {
         Logger.d("ReadPresenter getAllChapters");
         // Offline mode is switched on before the request so the repository can answer without the
         // network.
@@ -158,19 +157,19 @@ public class ReadPresenter extends BasePresenter {
             chapterRepository.enableOfflineMode();
         }
 
-        Subscription subscription = chapterRepository.getChapters(current, id).subscribe(new Observer<ChapterList>() {
+        Subscription subscription = chapterRepository.getChapters(bookId, mirrorId).subscribe(new Observer<ChapterList>() {
             @Override
             public void onNext(ChapterList chapterList) {
                 Logger.d("ReadPresenter onNext");
                 // The list is stored before it is handed to the view.
-                chapterRepository.saveChapters(current, chapterList);
+                chapterRepository.saveChapters(bookId, chapterList);
                 view.showChapterList(chapterList.result, chapterTitle, pageIndex, chapterIndex);
             }
 
             @Override
             public void onError(Throwable e) {
                 // On error the loading view is hidden and the error view offers a retry.
-                view.releasePresenter();
+                view.hideLoading();
                 view.showChapterFallback(chapterTitle, pageIndex);
             }
 

@@ -94,7 +94,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
         dialog.addButtons(null, null, new Reloadable() {
             @Override
             public void reload() {
-                presenter.clearCache();
+                presenter.logout();
             }
         });
         dialog.show();
@@ -106,7 +106,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Set
     }
 
     @Override
-    public void showSwitchState(int i) {
-        layoutUser.setVisibility(i);
+    public void showUserLayout(int visibility) {
+        layoutUser.setVisibility(visibility);
     }
 }

@@ -28,21 +28,21 @@ public class SettingPresenter {
     /**
      * Logs the session out, then reports GONE just as attachView does for a logged-out user.
      */
-    public void clearCache() {
+    public void logout() {
         UserSession.logout(context);
-        view.showSwitchState(View.GONE);
+        view.showUserLayout(View.GONE);
     }
 
 
 
     /**
-     * Must be called before clearCache, which uses view. It pushes the version and login state
+     * Must be called before logout, which uses view. It pushes the version and login state
      * straight away.
      */
     public void attachView(SettingContract.SettingView view) {
         this.view = view;
         view.showVersionName(settingsModel.getVersionName(context));
-        view.showSwitchState(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
+        view.showUserLayout(UserSession.isLoggedIn() ? View.VISIBLE : View.GONE);
 
     }
 
