@@ -11,7 +11,7 @@ public class CommonModule {
     /**
      * There is no scope annotation, so every injection of CompositeSubscription gets a fresh instance.
      */
-    @Provides CompositeSubscription provideHelper() {
+    @Provides CompositeSubscription provideSubscriptions() {
         return new CompositeSubscription();
     }
 

@@ -19,7 +19,7 @@ public final class CommonModule_ProvideSubscriptionsFactory implements Factory<C
   public CompositeSubscription get() {
     // A null from the module fails here with a clear message rather than later at the call site.
     return Preconditions.checkNotNull(
-        module.provideHelper(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSubscriptions(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CompositeSubscription> create(CommonModule module) {
@@ -28,6 +28,6 @@ public final class CommonModule_ProvideSubscriptionsFactory implements Factory<C
 
   public static CompositeSubscription proxyProvideSubscriptions(CommonModule instance) {
     // Calls the module directly and skips the null check done in get().
-    return instance.provideHelper();
+    return instance.provideSubscriptions();
   }
 }

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Each get() calls provideHelper again, so every request receives a fresh CompositeSubscription.
+ * Each get() calls provideSubscriptions again, so every request receives a fresh CompositeSubscription.
  */
 public final class CommonProvidesFactory implements Factory<CompositeSubscription> {
   private final CommonModule module;
@@ -18,10 +18,10 @@ public final class CommonProvidesFactory implements Factory<CompositeSubscriptio
 
   @Override
   public CompositeSubscription get() {
-    // A null from provideHelper throws NullPointerException with this message and is never
+    // A null from provideSubscriptions throws NullPointerException with this message and is never
     // injected.
     return Preconditions.checkNotNull(
-        module.provideHelper(),
+        module.provideSubscriptions(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
