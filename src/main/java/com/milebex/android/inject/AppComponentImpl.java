@@ -163,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Fragment>>
             rankFragmentInjectorFactory;
 
-    private Provider<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder> meFragmentFactory;
+    private Provider<FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder> meFragmentFactory;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>>
             meFragmentInjectorFactory;
@@ -258,9 +258,9 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.rankFragmentInjectorFactory = (Provider) rankFragmentFactory;
         this.meFragmentFactory =
-                new dagger.internal.Factory<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder>() {
                     @Override
-                    public FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder get() {
+                    public FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder get() {
                         return new MeSubcomponentBuilder();
                     }
                 };
@@ -701,14 +701,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MeSubcomponentBuilder
-            extends FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder {
+            extends FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder {
         private MineFragment fragment;
 
         /**
          * MeSubcomponentBuilder handles MineFragment. The class in the error message comes from
          * the fragment type, not from the builder name.
          */
-        public FragmentBindModule_MeFragment.MeFragmentSubcomponent buildSubcomponent() {
+        public FragmentBindModule_MeFragment.MineFragmentSubcomponent buildSubcomponent() {
             if (fragment == null) {
                 throw new IllegalStateException(
                         MineFragment.class.getCanonicalName() + " must be set");
@@ -732,7 +732,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MeSubcomponentImpl
-            implements FragmentBindModule_MeFragment.MeFragmentSubcomponent {
+            implements FragmentBindModule_MeFragment.MineFragmentSubcomponent {
         private static final boolean $assertionsOff = true;
 
         private Provider<MineFragment> fragmentProvider;

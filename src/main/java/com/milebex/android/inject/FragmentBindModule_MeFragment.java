@@ -12,7 +12,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.support.FragmentKey;
 import dagger.multibindings.IntoMap;
 
-@Module(subcomponents = FragmentBindModule_MeFragment.MeFragmentSubcomponent.class)
+@Module(subcomponents = FragmentBindModule_MeFragment.MineFragmentSubcomponent.class)
 public abstract class FragmentBindModule_MeFragment {
   private FragmentBindModule_MeFragment() {}
 
@@ -20,10 +20,10 @@ public abstract class FragmentBindModule_MeFragment {
   @IntoMap
   @FragmentKey(MineFragment.class)
   abstract AndroidInjector.Factory<? extends Fragment> bindAndroidInjectorFactory(
-      MeFragmentSubcomponent.Builder builder);
+      MineFragmentSubcomponent.Builder builder);
 
   @Subcomponent(modules = MineModule.class)
-  public interface MeFragmentSubcomponent extends AndroidInjector<MineFragment> {
+  public interface MineFragmentSubcomponent extends AndroidInjector<MineFragment> {
     @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<MineFragment> {}
   }
