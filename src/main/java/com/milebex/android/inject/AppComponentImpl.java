@@ -102,12 +102,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<CategoryApi> categoryDataProvider;
 
-    private Provider<WechatTokenApi> profileProvider;
+    private Provider<WechatTokenApi> wechatTokenApiProvider;
 
     /**
      * Passed only into the MineFragment presenter and never memoized here.
      */
-    private Provider<rx.subscriptions.CompositeSubscription> retrofitProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
     private Provider<FeedbackApi> feedbackDataProvider;
 
@@ -342,13 +342,13 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideCategoryApiFactory.create(
                                 builder.apiServiceModule));
-        this.profileProvider =
+        this.wechatTokenApiProvider =
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideWechatTokenApiFactory.create(
                                 builder.apiServiceModule));
         // Unlike the API providers, this one is not wrapped in DoubleCheck, so nothing here
         // memoizes it. Each get() goes back to the factory.
-        this.retrofitProvider = CommonProvidesFactory.create(builder.commonModule);
+        this.subscriptionsProvider = CommonProvidesFactory.create(builder.commonModule);
         this.feedbackDataProvider =
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideFeedbackApiFactory.create(builder.apiServiceModule));
@@ -755,11 +755,11 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(final MeSubcomponentBuilder builder) {
             this.fragmentProvider = InstanceFactory.create(builder.fragment);
             this.viewProvider = (Provider) fragmentProvider;
-            // Three of these four providers are memoized outer providers. retrofitProvider is the
+            // Three of these four providers are memoized outer providers. subscriptionsProvider is the
             // unmemoized one.
             this.presenterMembersInjector =
                     MinePresenter_MembersInjector.create(
-                            viewProvider, profileProvider, shelfDataProvider, retrofitProvider);
+                            viewProvider, wechatTokenApiProvider, shelfDataProvider, subscriptionsProvider);
             this.presenterProvider =
                     MinePresenter_Factory.create(presenterMembersInjector);
             this.fragmentMembersInjector =
