@@ -364,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(ReadApplication instance) {
-        injectApplication((ReadApplication) instance);
+        injectApplication(instance);
     }
 
     static {
@@ -409,7 +409,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void seedInstance(MainActivity instance) {
             // The dispatching injector reaches this builder only through the MainActivity.class key.
-            setActivity((MainActivity) instance);
+            setActivity(instance);
         }
     }
 
@@ -474,7 +474,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(MainActivity instance) {
-            injectActivity((MainActivity) instance);
+            injectActivity(instance);
         }
     }
 
@@ -504,7 +504,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookshelfFragment instance) {
-            setFragment((BookshelfFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookshelfFragment instance) {
-            injectFragment((BookshelfFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -583,7 +583,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookCityFragment instance) {
-            setFragment((BookCityFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -629,7 +629,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookCityFragment instance) {
-            injectFragment((BookCityFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -656,7 +656,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(RankFragment instance) {
-            setFragment((RankFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -696,7 +696,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(RankFragment instance) {
-            injectFragment((RankFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -727,7 +727,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MineFragment instance) {
-            setFragment((MineFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -772,7 +772,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(MineFragment instance) {
-            injectFragment((MineFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -799,7 +799,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(CategoryFragment instance) {
-            setFragment((CategoryFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -842,7 +842,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(CategoryFragment instance) {
-            injectFragment((CategoryFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -869,7 +869,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(SearchFragment instance) {
-            setFragment((SearchFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -911,7 +911,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(SearchFragment instance) {
-            injectFragment((SearchFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -938,7 +938,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookFragment instance) {
-            setFragment((BookFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -983,7 +983,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookFragment instance) {
-            injectFragment((BookFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(FeedbacksFragment instance) {
-            setFragment((FeedbacksFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -1054,7 +1054,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(FeedbacksFragment instance) {
-            injectFragment((FeedbacksFragment) instance);
+            injectFragment(instance);
         }
     }
 
