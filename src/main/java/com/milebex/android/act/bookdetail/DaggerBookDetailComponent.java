@@ -1,7 +1,7 @@
 package com.milebex.android.act.bookdetail;
 
-import com.milebex.android.data.book.MapperModule;
-import com.milebex.android.data.book.RepositoryModule;
+import com.milebex.android.data.book.BookMapper_Factory;
+import com.milebex.android.data.book.BookRepository_Factory;
 
 import dagger.MembersInjector;
 import dagger.internal.MembersInjectors;
@@ -38,8 +38,8 @@ public final class DaggerBookDetailComponent implements BookDetailComponent {
                 BookDetailPresenter_Factory.create(
                         MembersInjectors.<BookDetailPresenter>noOp(),
                         viewProvider,
-                        MapperModule.create(),
-                        RepositoryModule.create());
+                        BookMapper_Factory.create(),
+                        BookRepository_Factory.create());
 
         this.membersInjector = BookDetailFragment_MembersInjector.create(presenterProvider);
     }

@@ -6,8 +6,8 @@ import dagger.internal.Factory;
  * Factory for the @Inject constructor of BookRepository, in the shape Dagger generates. Every
  * get() builds a new repository.
  */
-public final class RepositoryModule implements Factory<BookRepository> {
-  private static final RepositoryModule INSTANCE = new RepositoryModule();
+public final class BookRepository_Factory implements Factory<BookRepository> {
+  private static final BookRepository_Factory INSTANCE = new BookRepository_Factory();
 
   @Override
   public BookRepository get() {

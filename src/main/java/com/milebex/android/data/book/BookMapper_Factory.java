@@ -5,8 +5,8 @@ import dagger.internal.Factory;
 /**
  * Factory for the @Inject constructor of BookMapper, in the shape Dagger generates.
  */
-public final class MapperModule implements Factory<BookMapper> {
-  private static final MapperModule INSTANCE = new MapperModule();
+public final class BookMapper_Factory implements Factory<BookMapper> {
+  private static final BookMapper_Factory INSTANCE = new BookMapper_Factory();
 
   @Override
   public BookMapper get() {
