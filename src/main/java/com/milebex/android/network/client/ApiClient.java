@@ -27,7 +27,7 @@ public class ApiClient {
     private Retrofit retrofit;
 
     private boolean cacheEnabled = false;
-    private boolean loggingEnabled = false;
+    private boolean httpDnsEnabled = false;
     private String userAgent;
 
     public ApiClient() {
@@ -59,7 +59,7 @@ public class ApiClient {
                 .addInterceptor(new HeaderInterceptor())
                 .addNetworkInterceptor(loggingInterceptor);
 
-        if (loggingEnabled) {
+        if (httpDnsEnabled) {
             builder.dns(new HttpDnsResolver());
         }
 
