@@ -78,8 +78,8 @@ public class ChapterRepository {
         return service().getChapter(BuildConfig.API_CHAPTER + "/" + path, chapterId, UrlSigner.sign(path, now()));
     }
 
-    public Subscription loadChapter(String chapterUrl, Observer<ChapterResult> observer) {
-        return fetchChapter(chapterUrl).subscribe(observer);
+    public Subscription loadChapter(String chapterId, Observer<ChapterResult> observer) {
+        return fetchChapter(chapterId).subscribe(observer);
     }
 
     public Contents chapterList() {
