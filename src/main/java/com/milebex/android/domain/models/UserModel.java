@@ -42,13 +42,13 @@ public class UserModel {
     }
 
     /**
-     * Arguments are forwarded unchanged in this order. The parameter named observable is the
+     * Arguments are forwarded unchanged in this order. The parameter named observer is the
      * observer that receives the CreateResponse.
      */
-    public Subscription createUser(String username, String password, String description, String domain, String avatar, Observer<CreateResponse> observable) {
+    public Subscription createUser(String username, String password, String description, String domain, String avatar, Observer<CreateResponse> observer) {
         return userService.createUser(username, password, description, domain, avatar)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(observable);
+                .subscribe(observer);
     }
 }
