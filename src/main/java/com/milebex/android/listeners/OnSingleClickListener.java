@@ -24,9 +24,9 @@ public abstract class OnSingleClickListener implements View.OnClickListener {
         // because of >=.
         if (currentTime - lastClickTime >= MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
-            onMultiClick(v);
+            onSingleClick(v);
         }
     }
 
-    public abstract void onMultiClick(View v);
+    public abstract void onSingleClick(View v);
 }
