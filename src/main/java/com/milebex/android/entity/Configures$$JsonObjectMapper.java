@@ -49,7 +49,7 @@ public final class Configures$$JsonObjectMapper extends JsonMapper<Configures> {
   @Override
   public void parseField(Configures instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("functions".equals(fieldName)) {
-      instance.functions = (Function) getcom_milebex_android_entity_Function_type_converter().parse(jsonParser);
+      instance.functions = getcom_milebex_android_entity_Function_type_converter().parse(jsonParser);
     } else if ("upgrade".equals(fieldName)) {
       instance.upgrade = COM_MILEBEX_ANDROID_ENTITY_UPGRADE__JSONOBJECTMAPPER.parse(jsonParser);
     }

@@ -37,13 +37,13 @@ public final class CreateResponse$$JsonObjectMapper extends JsonMapper<CreateRes
     // to.
     if ("_id".equals(fieldName)) {
       // A JSON null or a non-scalar value becomes null here.
-      instance._id = jsonParser.getValueAsString((String) null);
+      instance._id = jsonParser.getValueAsString(null);
     } else if ("code".equals(fieldName)) {
       instance.code = jsonParser.getValueAsInt();
     } else if ("message".equals(fieldName)) {
-      instance.message = jsonParser.getValueAsString((String) null);
+      instance.message = jsonParser.getValueAsString(null);
     } else if ("token".equals(fieldName)) {
-      instance.token = jsonParser.getValueAsString((String) null);
+      instance.token = jsonParser.getValueAsString(null);
     }
   }
 
