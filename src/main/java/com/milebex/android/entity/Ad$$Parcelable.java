@@ -65,14 +65,14 @@ public class Ad$$Parcelable
             if (identityMap.isReserved(identity)) {
                 throw new org.parceler.ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            ad$$2 = ((com.milebex.android.entity.Ad) identityMap.get(identity));
+            ad$$2 = identityMap.get(identity);
         } else {
             int realIdentity = identityMap.reserve();
             ad$$2 = new com.milebex.android.entity.Ad();
             identityMap.put(realIdentity, ad$$2);
             ad$$2.title = parcel.readString();
             ad$$2.desc = parcel.readString();
-            ad$$2._id = ((com.milebex.android.entity.base.Id) Id$$Parcelable.read(parcel, identityMap));
+            ad$$2._id = Id$$Parcelable.read(parcel, identityMap);
             identityMap.put(identity, ad$$2);
         }
         return ad$$2;

@@ -72,7 +72,7 @@ public class Book$$Parcelable implements Parcelable, ParcelWrapper<Book> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (Book) identityMap.get(identity);
+        return identityMap.get(identity);
       }
     } else {
       int key = identityMap.reserve();

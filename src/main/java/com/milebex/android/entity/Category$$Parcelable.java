@@ -43,7 +43,7 @@ public class Category$$Parcelable
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Category) identityMap.get(identity);
+      return identityMap.get(identity);
     }
     // The instance goes into the map before any field is read, then again under its identity at
     // the end.

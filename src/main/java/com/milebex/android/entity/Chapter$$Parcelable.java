@@ -41,7 +41,7 @@ public class Chapter$$Parcelable
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (Chapter) identityMap.get(identity);
+      return identityMap.get(identity);
     }
     // The instance goes into the map before its fields are read, and again under its identity when
     // done.

@@ -82,7 +82,7 @@ public class Feedback$$Parcelable implements Parcelable, ParcelWrapper<Feedback>
         // Thrown when a key has been reserved but no instance is stored under it yet.
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (com.milebex.android.entity.Feedback) identityMap.get(identity);
+        return identityMap.get(identity);
       }
     } else {
       int key = identityMap.reserve();

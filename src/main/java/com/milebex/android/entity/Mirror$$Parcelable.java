@@ -65,7 +65,7 @@ public class Mirror$$Parcelable implements Parcelable, ParcelWrapper<Mirror> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (Mirror) identityMap.get(identity);
+        return identityMap.get(identity);
       }
     } else {
       int key = identityMap.reserve();

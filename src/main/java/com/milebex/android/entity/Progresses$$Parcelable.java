@@ -67,7 +67,7 @@ public class Progresses$$Parcelable implements Parcelable, ParcelWrapper<Progres
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (Progresses) identityMap.get(identity);
+        return identityMap.get(identity);
       }
     } else {
       int key = identityMap.reserve();

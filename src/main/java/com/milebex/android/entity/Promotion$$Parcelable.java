@@ -76,7 +76,7 @@ public class Promotion$$Parcelable
       if (identityMap$$1.isReserved(id$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      promotion$$2 = (Promotion)identityMap$$1.get(id$$1);
+      promotion$$2 = identityMap$$1.get(id$$1);
     } else {
       promotion$$2 = new Promotion();
       // Registered before its fields are read, so a nested back-reference to this object gets this

@@ -63,7 +63,7 @@ public class Rank$$Parcelable implements Parcelable, ParcelWrapper<Rank> {
       if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       } else {
-        return (Rank) identityMap.get(identity);
+        return identityMap.get(identity);
       }
     } else {
       int key = identityMap.reserve();

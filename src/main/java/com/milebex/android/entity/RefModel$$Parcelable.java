@@ -67,7 +67,7 @@ public class RefModel$$Parcelable
       if (identityMap$$1.isReserved(id$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      refModel$$2 = (RefModel)identityMap$$1.get(id$$1);
+      refModel$$2 = identityMap$$1.get(id$$1);
     } else {
       refModel$$2 = new RefModel();
       int id$$2 = identityMap$$1.reserve();

@@ -71,7 +71,7 @@ public class Section$$Parcelable
       if (identityMap$$1.isReserved(id$$1)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      section$$2 = (Section)identityMap$$1.get(id$$1);
+      section$$2 = identityMap$$1.get(id$$1);
     } else {
       section$$2 = new Section();
       int id$$2 = identityMap$$1.reserve();

@@ -63,7 +63,7 @@ public class Time$$Parcelable implements Parcelable, ParcelWrapper<com.milebex.a
           throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot " +
         "continue.  This error is most likely due to using @ParcelConstructor or " +
         "@ParcelFactory.");
-        return (com.milebex.android.entity.Time)parcelObjectMap$$2.get(identity$$2);
+        return parcelObjectMap$$2.get(identity$$2);
     }
       // The new instance is registered before its fields are read so that back-references can
       // resolve to it.

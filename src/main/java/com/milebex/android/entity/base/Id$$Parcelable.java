@@ -54,7 +54,7 @@ public class Id$$Parcelable implements Parcelable, ParcelWrapper<Id> {
             if (identityMap.isReserved(position)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             } else {
-                return (Id) identityMap.get(position);
+                return identityMap.get(position);
             }
         }
         // The new instance is registered before its fields are read, and again under its position
