@@ -52,14 +52,14 @@ public class Category$$Parcelable
     identityMap.put(reservation, category);
 
     // Category$$0.books
-    int view$$0 = parcel$$78.readInt();
+    int booksSize = parcel$$78.readInt();
     ArrayList<Book> list$$0;
     // A negative count means the list was null; a count of 0 gives an empty list.
-    if (view$$0 < 0) {
+    if (booksSize < 0) {
       list$$0 = null;
     } else {
-      list$$0 = new ArrayList<Book>(view$$0);
-      for (int view$$1 = 0; view$$1 < view$$0; view$$1++) {
+      list$$0 = new ArrayList<Book>(booksSize);
+      for (int booksIndex = 0; booksIndex < booksSize; booksIndex++) {
         list$$0.add(Book$$Parcelable.read(parcel$$78, identityMap));
       }
     }
