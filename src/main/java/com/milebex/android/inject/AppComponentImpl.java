@@ -102,12 +102,12 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<CategoryApi> categoryDataProvider;
 
-    private Provider<WechatTokenApi> profileProvider;
+    private Provider<WechatTokenApi> wechatTokenApiProvider;
 
     /**
      * Passed only into the MineFragment presenter and never memoized here.
      */
-    private Provider<rx.subscriptions.CompositeSubscription> retrofitProvider;
+    private Provider<rx.subscriptions.CompositeSubscription> subscriptionsProvider;
 
     private Provider<FeedbackApi> feedbackDataProvider;
 
@@ -163,7 +163,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Fragment>>
             rankFragmentInjectorFactory;
 
-    private Provider<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder> meFragmentFactory;
+    private Provider<FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder> meFragmentFactory;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>>
             meFragmentInjectorFactory;
@@ -258,9 +258,9 @@ public final class AppComponentImpl implements AppComponent {
                 };
         this.rankFragmentInjectorFactory = (Provider) rankFragmentFactory;
         this.meFragmentFactory =
-                new dagger.internal.Factory<FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder>() {
+                new dagger.internal.Factory<FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder>() {
                     @Override
-                    public FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder get() {
+                    public FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder get() {
                         return new MeSubcomponentBuilder();
                     }
                 };
@@ -342,13 +342,13 @@ public final class AppComponentImpl implements AppComponent {
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideCategoryApiFactory.create(
                                 builder.apiServiceModule));
-        this.profileProvider =
+        this.wechatTokenApiProvider =
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideWechatTokenApiFactory.create(
                                 builder.apiServiceModule));
         // Unlike the API providers, this one is not wrapped in DoubleCheck, so nothing here
         // memoizes it. Each get() goes back to the factory.
-        this.retrofitProvider = CommonProvidesFactory.create(builder.commonModule);
+        this.subscriptionsProvider = CommonProvidesFactory.create(builder.commonModule);
         this.feedbackDataProvider =
                 DoubleCheck.provider(
                         ApiServiceModule_ProvideFeedbackApiFactory.create(builder.apiServiceModule));
@@ -364,7 +364,7 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(ReadApplication instance) {
-        injectApplication((ReadApplication) instance);
+        injectApplication(instance);
     }
 
     static {
@@ -409,7 +409,7 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void seedInstance(MainActivity instance) {
             // The dispatching injector reaches this builder only through the MainActivity.class key.
-            setActivity((MainActivity) instance);
+            setActivity(instance);
         }
     }
 
@@ -474,7 +474,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(MainActivity instance) {
-            injectActivity((MainActivity) instance);
+            injectActivity(instance);
         }
     }
 
@@ -504,7 +504,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookshelfFragment instance) {
-            setFragment((BookshelfFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -556,7 +556,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookshelfFragment instance) {
-            injectFragment((BookshelfFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -583,7 +583,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookCityFragment instance) {
-            setFragment((BookCityFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -629,7 +629,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookCityFragment instance) {
-            injectFragment((BookCityFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -656,7 +656,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(RankFragment instance) {
-            setFragment((RankFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -696,19 +696,19 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(RankFragment instance) {
-            injectFragment((RankFragment) instance);
+            injectFragment(instance);
         }
     }
 
     private final class MeSubcomponentBuilder
-            extends FragmentBindModule_MeFragment.MeFragmentSubcomponent.Builder {
+            extends FragmentBindModule_MeFragment.MineFragmentSubcomponent.Builder {
         private MineFragment fragment;
 
         /**
          * MeSubcomponentBuilder handles MineFragment. The class in the error message comes from
          * the fragment type, not from the builder name.
          */
-        public FragmentBindModule_MeFragment.MeFragmentSubcomponent buildSubcomponent() {
+        public FragmentBindModule_MeFragment.MineFragmentSubcomponent buildSubcomponent() {
             if (fragment == null) {
                 throw new IllegalStateException(
                         MineFragment.class.getCanonicalName() + " must be set");
@@ -727,12 +727,12 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(MineFragment instance) {
-            setFragment((MineFragment) instance);
+            setFragment(instance);
         }
     }
 
     private final class MeSubcomponentImpl
-            implements FragmentBindModule_MeFragment.MeFragmentSubcomponent {
+            implements FragmentBindModule_MeFragment.MineFragmentSubcomponent {
         private static final boolean $assertionsOff = true;
 
         private Provider<MineFragment> fragmentProvider;
@@ -755,11 +755,11 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(final MeSubcomponentBuilder builder) {
             this.fragmentProvider = InstanceFactory.create(builder.fragment);
             this.viewProvider = (Provider) fragmentProvider;
-            // Three of these four providers are memoized outer providers. retrofitProvider is the
+            // Three of these four providers are memoized outer providers. subscriptionsProvider is the
             // unmemoized one.
             this.presenterMembersInjector =
                     MinePresenter_MembersInjector.create(
-                            viewProvider, profileProvider, shelfDataProvider, retrofitProvider);
+                            viewProvider, wechatTokenApiProvider, shelfDataProvider, subscriptionsProvider);
             this.presenterProvider =
                     MinePresenter_Factory.create(presenterMembersInjector);
             this.fragmentMembersInjector =
@@ -772,7 +772,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(MineFragment instance) {
-            injectFragment((MineFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -799,7 +799,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(CategoryFragment instance) {
-            setFragment((CategoryFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -842,7 +842,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(CategoryFragment instance) {
-            injectFragment((CategoryFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -869,7 +869,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(SearchFragment instance) {
-            setFragment((SearchFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -911,7 +911,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(SearchFragment instance) {
-            injectFragment((SearchFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -938,7 +938,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(BookFragment instance) {
-            setFragment((BookFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -983,7 +983,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(BookFragment instance) {
-            injectFragment((BookFragment) instance);
+            injectFragment(instance);
         }
     }
 
@@ -1010,7 +1010,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void seedInstance(FeedbacksFragment instance) {
-            setFragment((FeedbacksFragment) instance);
+            setFragment(instance);
         }
     }
 
@@ -1054,7 +1054,7 @@ public final class AppComponentImpl implements AppComponent {
 
         @Override
         public void inject(FeedbacksFragment instance) {
-            injectFragment((FeedbacksFragment) instance);
+            injectFragment(instance);
         }
     }
 
