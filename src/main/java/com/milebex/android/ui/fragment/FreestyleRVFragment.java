@@ -15,7 +15,7 @@ import com.milebex.android.R;
  * Has the same four bound views as RVFragment but none of its item or paging state. Subclasses
  * must therefore supply onRefresh and onPage themselves.
  */
-public abstract class FreesyleRVFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnPageListener {
+public abstract class FreestyleRVFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnPageListener {
 
     @BindView(R.id.swipe_layout)
     public FixedSwipeRefreshLayout swipeLayout;

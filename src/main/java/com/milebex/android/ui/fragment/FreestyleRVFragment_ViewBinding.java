@@ -12,16 +12,16 @@ import com.liuguangqiang.support.widgets.recyclerview.SuperRecyclerView;
 import com.milebex.android.R;
 
 /**
- * @FileName: com/milebex/android/ui/fragment/FreesyleRVFragment_ViewBinding.java
+ * @FileName: com/milebex/android/ui/fragment/FreestyleRVFragment_ViewBinding.java
  */
-public class FreesyleRVFragment_ViewBinding implements Unbinder {
-  private FreesyleRVFragment target;
+public class FreestyleRVFragment_ViewBinding implements Unbinder {
+  private FreestyleRVFragment target;
 
   /**
    * Each view is looked up as optional: an id absent from the source leaves its field null, while
    * a view of the wrong type throws.
    */
-  public FreesyleRVFragment_ViewBinding(FreesyleRVFragment target, View source) {
+  public FreestyleRVFragment_ViewBinding(FreestyleRVFragment target, View source) {
     this.target = target;
 
     target.recyclerView = Utils.findOptionalViewAsType(source, R.id.recycler_view, "field 'recyclerView'", SuperRecyclerView.class);
@@ -32,7 +32,7 @@ public class FreesyleRVFragment_ViewBinding implements Unbinder {
 
   @Override
   public void unbind() {
-    FreesyleRVFragment target = this.target;
+    FreestyleRVFragment target = this.target;
     // Unbinding is one-shot; a second call throws because target was already cleared.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
