@@ -77,7 +77,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
         }
     }
 
-    private void initViews2() {
+    private void initListViews() {
         adapter = createAdapter();
         if (recyclerView != null) {
             recyclerView.setPageFooter(R.layout.layout_loading_footer);
@@ -115,12 +115,12 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * applyConfig must run first, because initViews2 reads swipeEnabled, autoRefresh and emptyText.
+     * applyConfig must run first, because initListViews reads swipeEnabled, autoRefresh and emptyText.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initData(Bundle bundle) {
         applyConfig();
-        initViews2();
+        initListViews();
     }
 
     public abstract AbsRVAdapter createAdapter();
@@ -155,7 +155,7 @@ public abstract class RVFragment<T> extends BaseFragment implements SwipeRefresh
     }
 
     /**
-     * This may run before the views are bound. The stored value is applied later in initViews2.
+     * This may run before the views are bound. The stored value is applied later in initListViews.
      */
     public void setSwipeEnabled(boolean swipeEnabled) {
         this.swipeEnabled = swipeEnabled;
