@@ -29,11 +29,11 @@ public abstract class BaseFragment extends Fragment {
             Field field = this.getClass().getDeclaredField("presenter");
             if (null != field) {
                 field.setAccessible(true);
-                Object object = field.get(this);
+                Object presenter = field.get(this);
                 // Only an onDestroy declared on the presenter's own class is found, not an
                 // inherited one.
-                Method md = object.getClass().getDeclaredMethod("onDestroy");
-                md.invoke(object);
+                Method onDestroyMethod = presenter.getClass().getDeclaredMethod("onDestroy");
+                onDestroyMethod.invoke(presenter);
             }
         } catch (Exception e) {
             Logger.d("chkPresenter invoke e:" + e.getMessage());
