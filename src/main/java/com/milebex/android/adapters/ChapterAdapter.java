@@ -51,17 +51,17 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 			holder = (ViewHolder) v.getTag();
 		}
 	
-		Chapter menu = items.get(position);
+		Chapter chapter = items.get(position);
 		
-		if (menu != null) {
-			holder.title.setText(menu.title);
+		if (chapter != null) {
+			holder.title.setText(chapter.title);
 
 			// The color is set on every bind because recycled rows keep the last one.
-			holder.title.setTextColor(menu.isSelected ? colorSelected : colorNormal);
+			holder.title.setTextColor(chapter.isSelected ? colorSelected : colorNormal);
 
             // Both branches set visibility, since a recycled row may still show another chapter's
             // icon.
-            if (Depot.getInstance().hasCache(menu.getId())) {
+            if (Depot.getInstance().hasCache(chapter.getId())) {
                 holder.downloadedIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.downloadedIcon.setVisibility(View.GONE);
