@@ -30,16 +30,16 @@ public class BookNavigator {
      * The last argument is sent as ARG_CHAPTER_INDEX, and resumeReading passes the saved chapter
      * index in it.
      */
-    public static void openReader(Context context, Book book, String chapterTitle, int pageIndex, int pageCount) {
+    public static void openReader(Context context, Book book, String chapterTitle, int pageIndex, int chapterIndex) {
         Logger.d("skipToReader chapterTitle:" + chapterTitle);
-        Logger.d("skipToReader chapterIndex:" + pageCount);
+        Logger.d("skipToReader chapterIndex:" + chapterIndex);
 
         Bundle args = new Bundle();
         args.putParcelable("book", Parcels.wrap(book));
         // The chapter title goes under the key "chapterId".
         args.putString("chapterId", chapterTitle);
         args.putInt("ARG_PAGE_INDEX", pageIndex);
-        args.putInt("ARG_CHAPTER_INDEX", pageCount);
+        args.putInt("ARG_CHAPTER_INDEX", chapterIndex);
 
         Intent intent = new Intent(context, ReadActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -134,12 +134,12 @@ public class BookManager {
         BookSyncer.sync(BookManager.getInstance().queryShelfByTime());
     }
 
-    public void saveProgress(final Book book, String chapterId, String chapterTitle, int pageIndex, int pageCount) {
+    public void saveProgress(final Book book, String chapterId, String chapterTitle, int pageIndex, int chapterIndex) {
         // Books not already stored in Realm are skipped and nothing is saved for them.
         if (getInstance().hasBook(book)) {
             Logger.d("updateProgress chapterTitle:" + chapterTitle);
             Logger.d("updateProgress pageIndex:" + pageIndex);
-            Logger.d("updateProgress chapterIndex:" + pageCount);
+            Logger.d("updateProgress chapterIndex:" + chapterIndex);
             Progresses progresses = new Progresses();
             progresses.realmSet$book_id(book.getId());
             progresses.realmSet$chapter_id(chapterId);
@@ -147,7 +147,7 @@ public class BookManager {
             // Stored one lower than passed. For example, page 1 is stored as 0, and resumeReading
             // sends the stored value on unchanged.
             progresses.realmSet$pageIndex(pageIndex - 1);
-            progresses.setChapterIndex(pageCount);
+            progresses.setChapterIndex(chapterIndex);
             // The progress reaches Realm only through the copyToRealmOrUpdate call in
             // updateTimestamp.
             book.realmSet$progresses(progresses);
