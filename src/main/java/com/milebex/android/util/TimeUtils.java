@@ -31,10 +31,10 @@ public class TimeUtils {
     }
 
     public static String formatNow(String pattern) {
-        return format2(new Date(), pattern);
+        return format(new Date(), pattern);
     }
 
-    public static String format2(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // callers or threads.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
