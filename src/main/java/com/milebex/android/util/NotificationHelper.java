@@ -70,7 +70,7 @@ public class NotificationHelper extends ContextWrapper {
     /**
      * Posting with an id already shown replaces that notification.
      */
-    public void notify2(int id, Notification.Builder builder) {
+    public void notify(int id, Notification.Builder builder) {
         getNotificationManager().notify(id, builder.build());
     }
 
