@@ -49,18 +49,18 @@ public class JustifyTextView extends AppCompatTextView {
         // getLineBounds returns the line's baseline, not its top, and fills textBounds with the
         // line box. Adding the descent gives the bottom of the glyphs.
         int lineTop = getLineBounds(lineCount - 1, textBounds);
-        int mH = getMeasuredHeight();
-        int lH = layout.getHeight();
+        int measuredHeight = getMeasuredHeight();
+        int layoutHeight = layout.getHeight();
 
-        if (mH != lH) {
+        if (measuredHeight != layoutHeight) {
             return 0;
         }
 
 
-        int d = layout.getPaint().getFontMetricsInt().descent;
+        int descent = layout.getPaint().getFontMetricsInt().descent;
 
         // 最后一行文字底部到行框底部的空白
-        int baseLine = lineTop + d;
+        int baseLine = lineTop + descent;
         int lineSpace = textBounds.bottom - baseLine;
         return lineSpace;
     }
@@ -161,7 +161,7 @@ public class JustifyTextView extends AppCompatTextView {
         }
 
         // 字间距按去掉缩进后的整行字符数计算
-        int lineCount = line.length() - 1;
+        int gapCount = line.length() - 1;
 
         // Two leading U+3000 spaces are drawn together at their natural width and are not
         // stretched.
@@ -176,14 +176,14 @@ public class JustifyTextView extends AppCompatTextView {
 
         // Extra gap after each character. For example, a 1000 px view, a 940 px line and 31
         // characters give 60 / 30 = 2 px.
-        float d = (float) ((viewWidth) - lineWidth) / (float) lineCount;
+        float gap = (float) ((viewWidth) - lineWidth) / (float) gapCount;
 
         for (int i = start; i < line.length(); ++i) {
             String c = String.valueOf(line.charAt(i));
 
             float xLength = StaticLayout.getDesiredWidth(c, getPaint());
             canvas.drawText(c, xRealLength, lineY, getPaint());
-            xRealLength += xLength + d;
+            xRealLength += xLength + gap;
         }
     }
 }
