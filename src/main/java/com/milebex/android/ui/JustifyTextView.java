@@ -176,7 +176,7 @@ public class JustifyTextView extends AppCompatTextView {
 
         // Extra gap after each character. For example, a 1000 px view, a 940 px line and 31
         // characters give 60 / 30 = 2 px.
-        float gap = (float) ((viewWidth) - lineWidth) / (float) gapCount;
+        float gap = (viewWidth - lineWidth) / gapCount;
 
         for (int i = start; i < line.length(); ++i) {
             String c = String.valueOf(line.charAt(i));
