@@ -53,8 +53,6 @@ public class NotificationHelper extends ContextWrapper {
         String channelName = "SHUBA";
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
-        NotificationManager mNotificationManager = notificationManager;
-
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
 
         notificationChannel.enableLights(true);
