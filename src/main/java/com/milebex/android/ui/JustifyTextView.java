@@ -61,8 +61,7 @@ public class JustifyTextView extends AppCompatTextView {
 
         // 最后一行文字底部到行框底部的空白
         int baseLine = lineTop + descent;
-        int lineSpace = textBounds.bottom - baseLine;
-        return lineSpace;
+        return textBounds.bottom - baseLine;
     }
 
 

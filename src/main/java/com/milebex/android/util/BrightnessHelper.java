@@ -39,8 +39,7 @@ public class BrightnessHelper {
         }
         // Maps 0–255 onto the window's 0–1 range: 255 → 1.0, 128 → about 0.50. Values ≤ 0 become
         // 1, about 0.004, so the window is never set to 0.
-        float screenBrightness = (float) brightness / 255;
-        lp.screenBrightness = screenBrightness;
+        lp.screenBrightness = (float) brightness / 255;
         context.getWindow().setAttributes(lp);
     }
 

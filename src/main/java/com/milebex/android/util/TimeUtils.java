@@ -26,8 +26,7 @@ public class TimeUtils {
             date = new Date(timeInMillis);
         }
 
-        String strDate = DateFormat.format(pattern, date).toString();
-        return strDate;
+        return DateFormat.format(pattern, date).toString();
     }
 
     public static String formatNow(String pattern) {

@@ -78,8 +78,7 @@ public class HttpDNS implements Dns {
         }
 
         // The ip is a literal address, so getAllByName parses it without a network lookup.
-        List<InetAddress> inetAddresses = Arrays.asList(InetAddress.getAllByName(ip));
-        return inetAddresses;
+        return Arrays.asList(InetAddress.getAllByName(ip));
     }
 
 }

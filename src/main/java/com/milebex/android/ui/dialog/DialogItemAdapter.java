@@ -35,8 +35,7 @@ public class DialogItemAdapter extends BaseListAdapter<String> {
             holder = (ViewHolder) convertView.getTag();
         }
         // position must lie within items; no bounds check is made here.
-        String data = items.get(position);
-        holder.titleView.setText(data);
+        holder.titleView.setText(items.get(position));
 
         return convertView;
     }

@@ -93,8 +93,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolderProvider bindingHolderProvider = getViewHolderProvider(viewType);
-        final RecyclerView.ViewHolder itemViewHolder = bindingHolderProvider.onCreateViewHolder(layoutInflater, parent);
-        return itemViewHolder;
+        return bindingHolderProvider.onCreateViewHolder(layoutInflater, parent);
     }
 
     public OnItemClickListener onItemClickListener;
