@@ -21,13 +21,13 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * adapter once it is notified.
      */
     public List<Row> data = new ArrayList<>();
-    private List<Class<? extends Row>> items;
+    private List<Class<? extends Row>> rowClasses;
     private List<ViewHolderProvider> providers;
 
     public FreestyleAdapter(Context context, List<Row> data) {
         this.data = data;
         this.layoutInflater = LayoutInflater.from(context);
-        this.items = new ArrayList<>();
+        this.rowClasses = new ArrayList<>();
         this.providers = new ArrayList<>();
     }
 
@@ -41,7 +41,7 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * a register order of A then B makes A type 0 and B type 1.
      */
     public void register(Class<? extends Row> clazz, ViewHolderProvider itemHolderProvider) {
-        items.add(clazz);
+        rowClasses.add(clazz);
         providers.add(itemHolderProvider);
     }
 
@@ -49,8 +49,8 @@ public class FreestyleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public int getItemViewType(final int position) {
         // Only the exact runtime class is matched, so a subclass needs its own registration. An
         // unregistered class gets -1 from indexOf, and providers.get(-1) throws.
-        Class<? extends Row> class_ = data.get(position).getClass();
-        return items.indexOf(class_);
+        Class<? extends Row> rowClass = data.get(position).getClass();
+        return rowClasses.indexOf(rowClass);
     }
 
     public ViewHolderProvider getViewHolderProvider(final int viewType) {
