@@ -153,8 +153,8 @@ public class DialogBuilder {
         divider.setVisibility(View.GONE);
     }
 
-    public void addSureButton(String str, Reloadable reloadable) {
-        addButtons(str, null, reloadable);
+    public void addSureButton(String text, Reloadable reloadable) {
+        addButtons(text, null, reloadable);
     }
 
     /**
