@@ -43,7 +43,7 @@ public class BookListAdapter extends AbsRVAdapter {
         if (data.get(position).realmGet$isSection()) {
             layoutParams.b = headerHeight;
             // -1 is MATCH_PARENT, so a header spans the full width.
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.j = true;
             layoutParams.i = true;
         }
