@@ -62,7 +62,7 @@ public class HttpDNS implements Dns {
 
         long timeNow = System.currentTimeMillis() / 1000;
         // A host never requested before always counts as expired.
-        boolean timeOut = lastRequest == null || (timeNow - lastRequest) > interval ? true : false;
+        boolean timeOut = lastRequest == null || (timeNow - lastRequest) > interval;
 
         // Query HttpDNS again only when nothing is cached or the cached ip has expired
         if (TextUtils.isEmpty(ip) || timeOut) {
