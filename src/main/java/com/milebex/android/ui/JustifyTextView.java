@@ -153,9 +153,9 @@ public class JustifyTextView extends AppCompatTextView {
 
 
         if (hasIndent(lineStart, line)) {
-            String t = "  ";
-            canvas.drawText(t, 0, lineY, getPaint());
-            xRealLength += StaticLayout.getDesiredWidth(t, getPaint());
+            String indent = "  ";
+            canvas.drawText(indent, 0, lineY, getPaint());
+            xRealLength += StaticLayout.getDesiredWidth(indent, getPaint());
             line = line.substring(2);
         }
 
@@ -165,10 +165,10 @@ public class JustifyTextView extends AppCompatTextView {
         // Two leading U+3000 spaces are drawn together at their natural width and are not
         // stretched.
         if (line.length() > 2 && line.charAt(0) == '\u3000' && line.charAt(1) == '\u3000') {
-            String t = line.substring(0, 2);
-            float tWidth = StaticLayout.getDesiredWidth(t, getPaint());
-            canvas.drawText(t, xRealLength, lineY, getPaint());
-            xRealLength += tWidth;
+            String indent = line.substring(0, 2);
+            float indentWidth = StaticLayout.getDesiredWidth(indent, getPaint());
+            canvas.drawText(indent, xRealLength, lineY, getPaint());
+            xRealLength += indentWidth;
         } else {
             start = 0;
         }
