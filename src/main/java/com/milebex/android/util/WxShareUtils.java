@@ -8,11 +8,11 @@ import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 
 public class WxShareUtils {
-    private static String appendTimestamp(String str) {
-        if (str == null)
+    private static String appendTimestamp(String prefix) {
+        if (prefix == null)
             return String.valueOf(System.currentTimeMillis());
 
-        return str + System.currentTimeMillis();
+        return prefix + System.currentTimeMillis();
     }
 
     public static void shareWebpage(String webpageUrl, String title, String description, Bitmap image) {
