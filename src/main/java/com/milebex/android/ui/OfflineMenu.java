@@ -65,10 +65,10 @@ public class OfflineMenu extends RelativeLayout {
     private GridView createGrid(Context context) {
         // There is one grid cell per string in offline_items. startDownload reacts only to
         // positions 0 to 2.
-        String[] std_items = context.getResources().getStringArray(R.array.offline_items);
+        String[] titles = context.getResources().getStringArray(R.array.offline_items);
 
         List<OfflineMenuItem> items = new ArrayList<>();
-        for (String title : std_items) {
+        for (String title : titles) {
             OfflineMenuItem item = new OfflineMenuItem();
             item.title = title;
             items.add(item);
