@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -101,7 +100,7 @@ public class BookCityAdapter extends AbsRVAdapter<Item, RecyclerView.ViewHolder>
 
     private View addCell(LinearLayout row, String image, String title, boolean fill) {
         View cell = layoutInflater.inflate(R.layout.item_book_grid, row, false);
-        ImageLoader.getInstance().load(image, R.drawable.icon_place_holder, (ImageView) cell.findViewById(R.id.iv_avatar));
+        ImageLoader.getInstance().load(image, R.drawable.icon_place_holder, cell.findViewById(R.id.iv_avatar));
         ((TextView) cell.findViewById(R.id.tv_title)).setText(title);
         LinearLayout.LayoutParams lp = fill
                 ? new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1)

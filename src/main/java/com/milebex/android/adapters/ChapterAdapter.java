@@ -44,8 +44,8 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 			holder = new ViewHolder();
 			v = LayoutInflater.from(context).inflate(
 					R.layout.item_chapter, null);
-			holder.title = (TextView) v.findViewById(R.id.item_tv_title);
-            holder.downloadedIcon = (ImageView) v.findViewById(R.id.iv_downloaded);
+			holder.title = v.findViewById(R.id.item_tv_title);
+            holder.downloadedIcon = v.findViewById(R.id.iv_downloaded);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

@@ -35,8 +35,8 @@ public class MainMenuAdapter extends BaseListAdapter<MainMenuItem> {
 			holder = new ViewHolder();
 			v = LayoutInflater.from(context).inflate(
 					R.layout.item_main_menu, null);
-			holder.title = (TextView) v.findViewById(R.id.item_tv_title);
-			holder.icon = (ImageView) v.findViewById(R.id.item_iv_icon);
+			holder.title = v.findViewById(R.id.item_tv_title);
+			holder.icon = v.findViewById(R.id.item_iv_icon);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

@@ -31,7 +31,7 @@ public class OfflineAdapter extends BaseListAdapter<OfflineMenuItem> {
 			holder = new ViewHolder();
 			v = LayoutInflater.from(context).inflate(
 					R.layout.item_offline, null);
-			holder.title = (TextView) v.findViewById(R.id.item_tv_title);
+			holder.title = v.findViewById(R.id.item_tv_title);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();

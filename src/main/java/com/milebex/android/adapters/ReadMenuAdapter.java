@@ -35,8 +35,8 @@ public class ReadMenuAdapter extends BaseListAdapter<ReadMenu> {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(
                     R.layout.item_read_menu, null);
-            holder.title = (TextView) v.findViewById(R.id.item_tv_title);
-            holder.icon = (ImageView) v.findViewById(R.id.item_iv_icon);
+            holder.title = v.findViewById(R.id.item_tv_title);
+            holder.icon = v.findViewById(R.id.item_iv_icon);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

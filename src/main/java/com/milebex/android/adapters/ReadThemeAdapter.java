@@ -36,9 +36,9 @@ public class ReadThemeAdapter extends BaseListAdapter<ReadTheme> {
             holder = new ViewHolder();
             v = LayoutInflater.from(context).inflate(
                     R.layout.item_read_theme, null);
-            holder.icon = (ImageView) v.findViewById(R.id.item_iv_icon);
-            holder.selectedIcon = (ImageView) v.findViewById(R.id.item_iv_selected);
-            holder.title = (TextView) v.findViewById(R.id.tv_title);
+            holder.icon = v.findViewById(R.id.item_iv_icon);
+            holder.selectedIcon = v.findViewById(R.id.item_iv_selected);
+            holder.title = v.findViewById(R.id.tv_title);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

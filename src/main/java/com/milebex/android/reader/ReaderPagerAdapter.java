@@ -47,10 +47,10 @@ public class ReaderPagerAdapter extends PagerAdapter {
             view = inflater.inflate(R.layout.item_reader, container, false);
 
             holder = new PageHolder();
-            holder.text = (JustifyTextView) view.findViewById(R.id.tv_reader);
-            holder.left = (TextView) view.findViewById(R.id.left);
-            holder.right = (TextView) view.findViewById(R.id.right);
-            holder.center = (TextView) view.findViewById(R.id.center);
+            holder.text = view.findViewById(R.id.tv_reader);
+            holder.left = view.findViewById(R.id.left);
+            holder.right = view.findViewById(R.id.right);
+            holder.center = view.findViewById(R.id.center);
 
             view.setTag(holder);
         } else {

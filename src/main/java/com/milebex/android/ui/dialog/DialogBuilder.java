@@ -61,11 +61,11 @@ public class DialogBuilder {
         // Animation is set on the window before any content is attached.
         dialog.getWindow().setWindowAnimations(R.style.MyDialogStyle); // 添加动画
         View root = inflateContainer(activity);
-        titleView = (TextView) root.findViewById(R.id.tv_dialog_title);
-        messageView = (TextView) root.findViewById(R.id.tv_dialog_msg);
+        titleView = root.findViewById(R.id.tv_dialog_title);
+        messageView = root.findViewById(R.id.tv_dialog_msg);
         // The message stays hidden until setMessage is called.
         messageView.setVisibility(View.GONE);
-        divider = (ImageView) root.findViewById(R.id.iv_divider);
+        divider = root.findViewById(R.id.iv_divider);
 
         // 设置标题
         if (title != null) {
@@ -74,9 +74,9 @@ public class DialogBuilder {
         } else {
             titleView.setVisibility(View.GONE);
         }
-        contentLayout = (LinearLayout) root.findViewById(R.id.layout_content);
-        loadingView = (ProgressBar) root.findViewById(R.id.pb_loading);
-        dialogContentLayout = (LinearLayout) root.findViewById(R.id.layout_dialog_content);
+        contentLayout = root.findViewById(R.id.layout_content);
+        loadingView = root.findViewById(R.id.pb_loading);
+        dialogContentLayout = root.findViewById(R.id.layout_dialog_content);
 
         // A tap on the root dismisses only while cancelable is set; the flag is read at click
         // time, so later setCancelable calls take effect.
@@ -129,7 +129,7 @@ public class DialogBuilder {
      */
     public void showList(final BaseAdapter adapter, final AdapterView.OnItemClickListener listener, final boolean dismissWhenClicked) {
         View dialogView = inflateLayout(activity, R.layout.dialog_l_list);
-        ListView listView = (ListView) dialogView.findViewById(R.id.listview_dialog);
+        ListView listView = dialogView.findViewById(R.id.listview_dialog);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -163,8 +163,8 @@ public class DialogBuilder {
      */
     public void addButtons(String sureStr, String cancelStr, final Reloadable reload) {
         View buttonView = inflateLayout(activity, R.layout.dialog_l_simple);
-        TextView cancel = (TextView) buttonView.findViewById(R.id.tv_btn_cancel);
-        TextView sure = (TextView) buttonView.findViewById(R.id.tv_btn_sure);
+        TextView cancel = buttonView.findViewById(R.id.tv_btn_cancel);
+        TextView sure = buttonView.findViewById(R.id.tv_btn_sure);
         if (sureStr != null)
             sure.setText(sureStr);
         if (cancelStr != null)

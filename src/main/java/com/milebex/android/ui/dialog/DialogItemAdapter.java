@@ -29,7 +29,7 @@ public class DialogItemAdapter extends BaseListAdapter<String> {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_dialog_simple, null);
-            holder.titleView = (TextView) convertView.findViewById(R.id.item_tv_title);
+            holder.titleView = convertView.findViewById(R.id.item_tv_title);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
