@@ -44,24 +44,24 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 			holder = new ViewHolder();
 			v = LayoutInflater.from(context).inflate(
 					R.layout.item_chapter, null);
-			holder.title = (TextView) v.findViewById(R.id.item_tv_title);
-            holder.downloadedIcon = (ImageView) v.findViewById(R.id.iv_downloaded);
+			holder.title = v.findViewById(R.id.item_tv_title);
+            holder.downloadedIcon = v.findViewById(R.id.iv_downloaded);
 			v.setTag(holder);
 		} else {
 			holder = (ViewHolder) v.getTag();
 		}
 	
-		Chapter menu = items.get(position);
+		Chapter chapter = items.get(position);
 		
-		if (menu != null) {
-			holder.title.setText(menu.title);
+		if (chapter != null) {
+			holder.title.setText(chapter.title);
 
 			// The color is set on every bind because recycled rows keep the last one.
-			holder.title.setTextColor(menu.isSelected ? colorSelected : colorNormal);
+			holder.title.setTextColor(chapter.isSelected ? colorSelected : colorNormal);
 
             // Both branches set visibility, since a recycled row may still show another chapter's
             // icon.
-            if (Depot.getInstance().hasCache(menu.getId())) {
+            if (Depot.getInstance().hasCache(chapter.getId())) {
                 holder.downloadedIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.downloadedIcon.setVisibility(View.GONE);

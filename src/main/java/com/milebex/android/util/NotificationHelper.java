@@ -53,8 +53,6 @@ public class NotificationHelper extends ContextWrapper {
         String channelName = "SHUBA";
         int importance = NotificationManager.IMPORTANCE_HIGH;
 
-        NotificationManager mNotificationManager = notificationManager;
-
         NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, importance);
 
         notificationChannel.enableLights(true);
@@ -70,7 +68,7 @@ public class NotificationHelper extends ContextWrapper {
     /**
      * Posting with an id already shown replaces that notification.
      */
-    public void notify2(int id, Notification.Builder builder) {
+    public void notify(int id, Notification.Builder builder) {
         getNotificationManager().notify(id, builder.build());
     }
 

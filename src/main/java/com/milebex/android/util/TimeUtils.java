@@ -26,15 +26,14 @@ public class TimeUtils {
             date = new Date(timeInMillis);
         }
 
-        String strDate = DateFormat.format(pattern, date).toString();
-        return strDate;
+        return DateFormat.format(pattern, date).toString();
     }
 
     public static String formatNow(String pattern) {
-        return format2(new Date(), pattern);
+        return format(new Date(), pattern);
     }
 
-    public static String format2(Date date, String pattern) {
+    public static String format(Date date, String pattern) {
         // A new formatter is made on each call, so no SimpleDateFormat instance is shared between
         // callers or threads.
         SimpleDateFormat sdf = new SimpleDateFormat(pattern);
