@@ -450,7 +450,7 @@ public final class AppComponentImpl implements AppComponent {
             // InstanceFactory returns the exact activity seeded through the builder on every
             // get().
             this.activityProvider = InstanceFactory.create(builder.activity);
-            // The raw cast lets the activity itself serve as MainContract.View. The cast is
+            // The raw cast lets the activity itself serve as MainContract.MainView. The cast is
             // unchecked, so a type mismatch would only surface where the value is used as a view.
             // Each fragment subcomponent below does the same with its fragment and view contract.
             this.viewProvider = (Provider) activityProvider;

@@ -11,23 +11,23 @@ public class ChapterLoader {
     private static ChapterRepository repository = new ChapterRepository();
 
     /**
-     * bookId is not used. Whether chapterUrl is cached decides the source.
+     * bookId is not used. Whether chapterId is cached decides the source.
      */
-    public static rx.Subscription load(String bookId, String chapterUrl, final ChapterListener listener) {
-        if (Depot.getInstance().hasCache(chapterUrl)) {
-            return loadFromLocal(chapterUrl, listener);
+    public static rx.Subscription load(String bookId, String chapterId, final ChapterListener listener) {
+        if (Depot.getInstance().hasCache(chapterId)) {
+            return loadFromLocal(chapterId, listener);
         } else {
-            return loadFromServer(chapterUrl, listener);
+            return loadFromServer(chapterId, listener);
         }
     }
 
     /**
      * This path never calls onStart. The listener gets onSuccess or onError, then onFinish.
      */
-    private static rx.Subscription loadFromLocal(String chapterUrl, final ChapterListener listener) {
-        Logger.d("getChapterForLocal:" + chapterUrl);
+    private static rx.Subscription loadFromLocal(String chapterId, final ChapterListener listener) {
+        Logger.d("getChapterForLocal:" + chapterId);
 
-        return Depot.getInstance().getWithAsync(chapterUrl, ChapterResult.class)
+        return Depot.getInstance().getWithAsync(chapterId, ChapterResult.class)
                 .subscribe(new rx.Observer<ChapterResult>() {
                     @Override
                     public void onNext(ChapterResult chapterResult) {
@@ -46,13 +46,13 @@ public class ChapterLoader {
                 });
     }
 
-    private static rx.Subscription loadFromServer(String chapterUrl, final ChapterListener listener) {
-        Logger.d("getChapterFromServer:" + chapterUrl);
+    private static rx.Subscription loadFromServer(String chapterId, final ChapterListener listener) {
+        Logger.d("getChapterFromServer:" + chapterId);
         // onStart runs synchronously before the request is issued, so the listener sees it before
         // any result.
         listener.onStart();
 
-        return repository.loadChapter(chapterUrl, new rx.Observer<ChapterResult>() {
+        return repository.loadChapter(chapterId, new rx.Observer<ChapterResult>() {
             @Override
             public void onNext(ChapterResult result) {
                 listener.onSuccess(result.result);
